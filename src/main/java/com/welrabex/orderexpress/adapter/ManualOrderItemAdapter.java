@@ -99,6 +99,11 @@ public class ManualOrderItemAdapter extends RecyclerSwipeAdapter<ManualOrderItem
 		return mCursor == null ? 0 : mCursor.getCount();
 	}
 
+	@Override
+	public int getSwipeLayoutResourceId(int position) {
+		return R.id.swipe;
+	}
+
 	public void swapCursor(Cursor cursor) {
 		mCursor = cursor;
 		notifyDataSetChanged();

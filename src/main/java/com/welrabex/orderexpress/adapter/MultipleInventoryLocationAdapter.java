@@ -55,7 +55,7 @@ public class MultipleInventoryLocationAdapter extends CursorTreeAdapter {
 		final int groupPos = groupCursor.getPosition();
 		final int groupId = groupCursor.getInt(groupCursor.getColumnIndex("_id"));
 		mGroupMap.put(groupId, groupPos);
-		Loader<Cursor> loader = (Loader<Cursor>) dialogFragment.getLoaderManager().getLoader(groupId);
+		Loader<Cursor> loader = dialogFragment.getLoaderManager().<Cursor>getLoader(groupId);
 		// A live loader for this group is restarted to reload its children; otherwise one is
 		// created.
 		if (loader != null && !loader.isReset()) {

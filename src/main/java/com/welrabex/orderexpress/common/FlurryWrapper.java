@@ -10,6 +10,7 @@ import com.flurry.android.FlurryAgent;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.Map;
 import java.util.Properties;
 
 /**
@@ -56,7 +57,7 @@ public class FlurryWrapper {
         }
     }
 
-    public static void logEvent(final String eventName, HashMap<String, String> params) {
+    public static void logEvent(final String eventName, Map<String, String> params) {
         if (buildWithFlurry) {
             FlurryAgent.logEvent(eventName, params);
         }
@@ -111,7 +112,7 @@ public class FlurryWrapper {
         }
     }
 
-    public static void endTimedEvent(final String eventName, final HashMap<String, String> params) {
+    public static void endTimedEvent(final String eventName, final Map<String, String> params) {
         if (buildWithFlurry) {
             FlurryAgent.endTimedEvent(eventName, params);
         }

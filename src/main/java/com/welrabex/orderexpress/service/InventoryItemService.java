@@ -250,7 +250,7 @@ public class InventoryItemService extends BaseItemService
 						if (difference >= availableCapacity)
 						{
 							duplicate.setQuantity(duplicate.getQuantity() + availableCapacity);
-							sourceInventoryModel.setQuantity(0);
+							sourceInventoryModel.setQuantity(0d);
 						}
 						else
 						{
@@ -306,7 +306,7 @@ public class InventoryItemService extends BaseItemService
 							else
 							{
 								// should only be at zero here
-								duplicate.setQuantity(0);
+								duplicate.setQuantity(0d);
 								// Rows set to 0 here are soft-deleted by the zero-quantity pass
 								// after the item loop.
 								values.put("quantity", 0.0);

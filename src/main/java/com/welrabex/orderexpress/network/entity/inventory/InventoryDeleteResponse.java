@@ -1,0 +1,25 @@
+package com.welrabex.orderexpress.network.entity.inventory;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of the inventory update and delete calls: {"statusCode", "statusMessage"}; a
+ * delete worked when the message contains "success".
+ */
+public class InventoryDeleteResponse {
+    @Expose
+    @SerializedName("statusCode")
+    protected String statusCode;
+    @Expose
+    @SerializedName("statusMessage")
+    protected String statusMessage;
+
+    public String getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
+    }
+}

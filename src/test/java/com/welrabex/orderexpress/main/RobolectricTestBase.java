@@ -1,0 +1,56 @@
+package com.welrabex.orderexpress.main;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the app's Robolectric tests. Its presence on the class path is what
+ * common.UnitTestHelper.isTestMode() looks for; with runningUnitTest=true the native key calls
+ * stand aside.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class RobolectricTestBase {
+
+    static {
+        System.setProperty("runningUnitTest", "true");
+    }
+
+    /** Runs what the main looper has queued. */
+    protected static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The texts of the visible text views under the activity's content, in layout order. */
+    protected static List<String> shownTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
