@@ -1,5 +1,7 @@
 package com.welrabex.orderexpress.common;
 
+import com.welrabex.orderexpress.BuildConfig;
+
 import android.content.Context;
 
 import com.crashlytics.android.Crashlytics;
@@ -12,14 +14,12 @@ public class CrashlyticsWrapper {
     static boolean buildWithCrashlytics = false;
 
     /**
-     * The build type string is fixed to "release", so this condition is always true and Fabric is
-     * always started here.
+     * Fabric is started for the beta, release and betaFuture build types.
      */
     public static boolean enable(Context context) {
-        // Build type of this build is "release"
-        buildWithCrashlytics = "beta".equals("release")
-                || "release".equals("release")
-                || "betaFuture".equals("release");
+        buildWithCrashlytics = "beta".equals(BuildConfig.BUILD_TYPE)
+                || "release".equals(BuildConfig.BUILD_TYPE)
+                || "betaFuture".equals(BuildConfig.BUILD_TYPE);
 
         if(buildWithCrashlytics) {
             Fabric.with(context, new Crashlytics(), new CrashlyticsNdk());

@@ -1,5 +1,7 @@
 package com.welrabex.orderexpress.common;
 
+import com.welrabex.orderexpress.BuildConfig;
+
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Context;
@@ -219,8 +221,8 @@ public class DrawerManager {
 
         drawerItems.add(new DrawerItem(R.color.transparent, mNavigationDrawerItemTitles[9], R.id.nav_drawer_about));
         drawerItems.add(new DrawerItem(R.color.transparent, mNavigationDrawerItemTitles[10], R.id.nav_drawer_feedback));
-        // This condition is always false, so the environment row is never added.
-        if (!"release".equals("release")) {
+        // The environment row is only added outside of release builds.
+        if (!"release".equals(BuildConfig.BUILD_TYPE)) {
             drawerItems.add(new DrawerItem(R.color.transparent, mNavigationDrawerItemTitles[11], R.id.nav_drawer_environment));
         }
 

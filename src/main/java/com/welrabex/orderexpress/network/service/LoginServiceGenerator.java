@@ -1,5 +1,7 @@
 package com.welrabex.orderexpress.network.service;
 
+import com.welrabex.orderexpress.BuildConfig;
+
 import android.text.TextUtils;
 
 import java.util.HashMap;
@@ -91,8 +93,8 @@ public class LoginServiceGenerator {
 
 	public static void setFormUrl(String newUrl) {
 
-		// the build type is "release", so URL overrides are disabled
-		if (!"release".equals("release")) {
+		// URL overrides are disabled in release builds
+		if (!"release".equals(BuildConfig.BUILD_TYPE)) {
 			mocked = false;
 			if (!TextUtils.isEmpty(newUrl)) {
 				FORM_URL = newUrl;

@@ -1,5 +1,7 @@
 package com.welrabex.orderexpress.network.service;
 
+import com.welrabex.orderexpress.BuildConfig;
+
 import com.welrabex.orderexpress.network.NetworkListener;
 import com.welrabex.orderexpress.network.entity.account.NetworkError;
 import com.welrabex.orderexpress.network.entity.inventory.InventoryResults;
@@ -403,8 +405,8 @@ public class ProductDetailServiceGenerator {
 
 	public static void setBaseUrl(String newUrl) {
 
-		// the build type is "release", so URL overrides are disabled
-		if (!"release".equals("release")) {
+		// URL overrides are disabled in release builds
+		if (!"release".equals(BuildConfig.BUILD_TYPE)) {
 			mocked = false;
 			if (newUrl != null) {
 				API_GATEWAY_BASE = newUrl;

@@ -1,5 +1,7 @@
 package com.welrabex.orderexpress.network.service;
 
+import com.welrabex.orderexpress.BuildConfig;
+
 import com.welrabex.orderexpress.wrapper.ServiceKeyWrapper;
 
 import java.util.LinkedList;
@@ -60,7 +62,7 @@ public class ReceivingServiceGenerator {
     public static void setBaseUrl(String newBaseUrl) {
         mocked = false;
         // The base URL can only be changed outside of release builds
-        if ("release".equals("release")) return;
+        if ("release".equals(BuildConfig.BUILD_TYPE)) return;
 
         if (newBaseUrl != null) {
             ReceivingServiceGenerator.BASE_URL = newBaseUrl;

@@ -1,5 +1,7 @@
 package com.welrabex.orderexpress.network.service;
 
+import com.welrabex.orderexpress.BuildConfig;
+
 import android.text.TextUtils;
 
 import com.welrabex.orderexpress.common.CrashlyticsWrapper;
@@ -77,7 +79,7 @@ public class RetrofitServiceHelper {
     public static OkHttpClient.Builder addLogging(OkHttpClient.Builder httpClient) {
         if (httpClient == null) return null;
         // No body logging in release builds
-        if ("release".equals("release")) return httpClient;
+        if ("release".equals(BuildConfig.BUILD_TYPE)) return httpClient;
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);

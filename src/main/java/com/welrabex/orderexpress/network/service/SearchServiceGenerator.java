@@ -1,5 +1,7 @@
 package com.welrabex.orderexpress.network.service;
 
+import com.welrabex.orderexpress.BuildConfig;
+
 import com.welrabex.orderexpress.main.LoginManager;
 import com.welrabex.orderexpress.network.NetworkListener;
 import com.welrabex.orderexpress.network.entity.account.NetworkError;
@@ -141,7 +143,7 @@ public class SearchServiceGenerator {
 
     public static void setBaseUrl(String newBaseUrl) {
         // The base URL can only be changed outside of release builds
-        if ("release".equals("release")) return;
+        if ("release".equals(BuildConfig.BUILD_TYPE)) return;
 
         mocked = false;
 
@@ -154,7 +156,7 @@ public class SearchServiceGenerator {
     }
 
     public static OkHttpClient.Builder makeAndSetHttpClientBuilder() {
-        if ("release".equals("release"))
+        if ("release".equals(BuildConfig.BUILD_TYPE))
             return RetrofitServiceHelper.createHttpClientWithLoggingAndAPIKey(ServiceKeyWrapper.getAPIKey());
         // Adds a second BODY-level logger on top of any logging added by the helper.
         return RetrofitServiceHelper.createHttpClientWithLoggingAndAPIKey(ServiceKeyWrapper.getAPIKey())
