@@ -8,6 +8,7 @@ import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 import com.welrabex.orderexpress.common.CrashlyticsWrapper;
 import com.welrabex.orderexpress.common.FlurryWrapper;
+import com.welrabex.orderexpress.common.UnitTestHelper;
 import com.welrabex.orderexpress.wrapper.EncryptedDBKeyWrapper;
 import com.welrabex.orderexpress.wrapper.ServiceKeyWrapper;
 
@@ -30,7 +31,10 @@ public class OrderExpressApplication extends Application {
         if (LeakCanary.isInAnalyzerProcess(this)) {
             return;
         }
-        refWatcher = LeakCanary.install(this);
+        // Installed once per process; test runs, which create an application per test, go without.
+        if (!UnitTestHelper.isTestMode()) {
+            refWatcher = LeakCanary.install(this);
+        }
 
         Realm.init(this);
         ServiceKeyWrapper.init();
