@@ -66,7 +66,7 @@ public abstract class BaseCameraScanActivity extends BaseFragmentAwareAppCompatA
 
   protected abstract OrderExpressActivityType getActivityType();
 
-  @Override public abstract void didScanBarcode(String itemCIN, String qtyScanned);
+  public abstract void didScanBarcode(String itemCIN, String qtyScanned);
 
   public void onClick(View v) {
     // intentionally does nothing

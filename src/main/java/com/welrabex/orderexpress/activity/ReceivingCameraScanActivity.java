@@ -226,8 +226,8 @@ public class ReceivingCameraScanActivity extends BaseCameraScanActivity implemen
             // set the cameraPicker clickable to false
             picker.setClickable(false);
         }
-        // need to catch this if running unit tests. will cause issues because picker is null.
-        catch (NullPointerException e)
+        // need to catch this if running unit tests. will cause issues because picker is null: adding it throws one or the other.
+        catch (NullPointerException | IllegalArgumentException e)
         {
             if (!"true".equalsIgnoreCase(System.getProperty("runningUnitTest")))
             {

@@ -28,10 +28,8 @@ public class NotificationsListFragment extends BaseMemoryWatchingSupportFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The query starts before the adapter exists. This works only because the callback arrives
-        // asynchronously, after onCreateView has assigned the adapter.
-        triggerQuery();
         adapter = new NotificationsListAdapter(getActivity(), null);
+        triggerQuery();
         View fragmentView = inflater.inflate(R.layout.item_list, container, false);
         // An existing RecyclerView reference is kept, so on view recreation it still points at the
         // old view rather than the newly inflated one.
@@ -68,11 +66,12 @@ public class NotificationsListFragment extends BaseMemoryWatchingSupportFragment
 
     @Override
     public void onQueryComplete(int token, Object cookie, Cursor cursor) {
-        // The cursor is handed to the adapter only when it has rows. The empty-state path requires
-        // the host to be a NotificationsActivity, otherwise the cast fails.
+        // The empty-state path requires the host to be a NotificationsActivity, otherwise the cast
+        // fails.
         if (getActivity() != null && cursor.getCount() > 0) {
             adapter.swapCursor(cursor);
         } else if (getActivity() != null) {
+            adapter.swapCursor(cursor);
             ((NotificationsActivity) getActivity()).displayNoNotifications();
         }
     }

@@ -36,6 +36,15 @@ public class InventorySelectListManager {
         return itemIds.size();
     }
 
+    public long[] getListAsPrimitiveLongArray() {
+        long[] ids = new long[itemIds.size()];
+        int i = 0;
+        for (long id : itemIds) {
+            ids[i++] = id;
+        }
+        return ids;
+    }
+
     /**
      * Stored in SharedPreferencesManager, where InventoryItemService reads the copy/move
      * destination.

@@ -1,5 +1,6 @@
 package com.welrabex.orderexpress.main;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -54,6 +55,13 @@ public class LoginManager {
         this.jwToken = jwToken;
     }
 
+    /** Starts the session of a user who has just logged in (LoginActivity). */
+    public synchronized void login(String username, String smSession, String jwToken) {
+        this.username = username;
+        this.smSession = smSession;
+        this.jwToken = jwToken;
+    }
+
     /** Clears the session so that isLoggedIn becomes false. */
     public synchronized void logout() {
         username = null;
@@ -93,6 +101,22 @@ public class LoginManager {
     public ShipTo getDefaultAccount() {
         List<ShipTo> shipTos = queryAccounts(null, true);
         return shipTos.isEmpty() ? null : shipTos.get(0);
+    }
+
+    /** All of the user's ship-tos, ordered by name; empty when logged out. */
+    public List<ShipTo> getAccounts() {
+        return queryAccounts(null, false);
+    }
+
+    /** Makes shipTo (one of getAccounts) the user's default account. */
+    public void setDefaultAccount(ShipTo shipTo) {
+        if (TextUtils.isEmpty(username) || shipTo == null) {
+            return;
+        }
+        ContentValues values = new ContentValues();
+        values.put(EncryptedContract.User.COLUMN_DEFAULT_ACCOUNT, shipTo.get_ID());
+        SharedPreferencesManager.sharedInstance().getAppContext().getContentResolver()
+                .update(EncryptedContract.User.USER_URI, values, "loginId = ?", new String[]{username});
     }
 
     /** Account numbers the logged-in user can use; empty when logged out. */

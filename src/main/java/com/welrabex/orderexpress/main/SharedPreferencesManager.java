@@ -134,6 +134,14 @@ public class SharedPreferencesManager {
     }
 
     /** Written by InventorySelectListManager when a copy/move destination is chosen. */
+    public void setSourceInventoryId(long inventoryId) {
+        putLong("sourceInventoryId", inventoryId);
+    }
+
+    public void setSourceInventoryLocationId(long locationId) {
+        putLong("sourceInventoryLocationId", locationId);
+    }
+
     void setDestinationInventoryId(long inventoryId) {
         putLong("destinationInventoryId", inventoryId);
     }
@@ -292,6 +300,26 @@ public class SharedPreferencesManager {
         return preferences.getBoolean("fingerprintPasswordSet", false);
     }
 
+    /**
+     * Stores the user name and the EncryptionHelper-encrypted password of fingerprint login;
+     * nulls forget them. getFingerprintPasswordSet follows.
+     */
+    public void setFingerprintCredentials(String username, String encryptedPassword) {
+        preferences.edit()
+                .putString("fingerprintUsername", username)
+                .putString("fingerprintPassword", encryptedPassword)
+                .putBoolean("fingerprintPasswordSet", encryptedPassword != null)
+                .apply();
+    }
+
+    public String getFingerprintUsername() {
+        return preferences.getString("fingerprintUsername", null);
+    }
+
+    public String getFingerprintEncryptedPassword() {
+        return preferences.getString("fingerprintPassword", null);
+    }
+
     /** Base64 of the encryption IV; "" when none is stored. */
     public String getIV() {
         return preferences.getString("encryptionIV", "");
@@ -359,6 +387,11 @@ public class SharedPreferencesManager {
 
     public void setLastMainActivity(String activityName) {
         putString("lastMainActivity", activityName);
+    }
+
+    /** Name recorded by setLastMainActivity (see MainActivity's LAST_MAIN_* values), or null. */
+    public String getLastMainActivity() {
+        return preferences.getString("lastMainActivity", null);
     }
 
     // ----- Product catalogue and database upgrades ----- //

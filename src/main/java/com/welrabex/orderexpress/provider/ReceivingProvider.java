@@ -158,7 +158,7 @@ public class ReceivingProvider extends ContentProvider {
 	private Cursor getCursor(String table, String[] columns, String selection,
 			String[] selectionArgs, String sortOrder) {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
-		return db.query(false, table, columns, selection, selectionArgs, null, null, null, sortOrder);
+		return db.query(false, table, columns, selection, selectionArgs, null, null, sortOrder, null);
 	}
 
 	/**

@@ -485,7 +485,7 @@ public class CimAuditDownloadService extends IntentService {
             values.put("currentReplacementCostStr", item.getCurrentReplacementCostStr());
             values.put("expectedInventoryValueStr", item.getExpectedInventoryValueStr());
             values.put("errorLine", item.getErrorLine());
-            values.put("errorMessage", item.getErrorLine());
+            values.put("errorMessage", item.getErrorMessage());
             values.put("auditLoadDetailKey", item.getAuditLoadDetailKey());
             values.put("inAuditFile", item.isInAuditFile());
             // An item whose groupKey is missing from the map gets a null sortedGroup.
