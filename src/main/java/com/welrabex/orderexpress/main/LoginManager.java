@@ -54,6 +54,13 @@ public class LoginManager {
         this.jwToken = jwToken;
     }
 
+    /** Starts the session of a user who has just logged in (LoginActivity). */
+    public synchronized void login(String username, String smSession, String jwToken) {
+        this.username = username;
+        this.smSession = smSession;
+        this.jwToken = jwToken;
+    }
+
     /** Clears the session so that isLoggedIn becomes false. */
     public synchronized void logout() {
         username = null;
