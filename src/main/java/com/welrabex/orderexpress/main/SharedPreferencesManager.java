@@ -35,10 +35,17 @@ public class SharedPreferencesManager {
         this.preferences = appContext.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
     }
 
+    /**
+     * A new Application (each Robolectric test creates one) gets a new instance, so that state
+     * doesn't carry over from the previous one's preferences and content providers.
+     */
     public static synchronized SharedPreferencesManager sharedInstance(Context context) {
-        if (instance == null) {
-            Context appContext = context.getApplicationContext();
-            instance = new SharedPreferencesManager(appContext != null ? appContext : context);
+        Context appContext = context.getApplicationContext();
+        if (appContext == null) {
+            appContext = context;
+        }
+        if (instance == null || instance.appContext != appContext) {
+            instance = new SharedPreferencesManager(appContext);
         }
         return instance;
     }
