@@ -26,6 +26,7 @@ import com.welrabex.orderexpress.common.DrawerManager;
 import com.welrabex.orderexpress.common.ToastHelper;
 import com.welrabex.orderexpress.fragment.CimAuditCountFragment;
 import com.welrabex.orderexpress.fragment.floatingactionbutton.CimAuditFloatingActionButtonFragment;
+import com.welrabex.orderexpress.main.SharedPreferencesManager;
 import com.welrabex.orderexpress.network.entity.account.ShipTo;
 import com.welrabex.orderexpress.scan.CimAuditScanHandler;
 import com.welrabex.orderexpress.scan.ScanResult;
@@ -73,6 +74,7 @@ public class CIMAuditCountActivity extends BaseNavDrawerActivity implements
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        SharedPreferencesManager.sharedInstance().setLastMainActivity(MainActivity.LAST_MAIN_CIM_AUDIT_COUNT);
         setupContentView(R.layout.activity_cim_audit_count);
         setupToolbar(R.id.cim_audit_toolbar, R.string.cim_audit_title);
 

@@ -19,6 +19,7 @@ import com.welrabex.orderexpress.adapter.InventoryListAdapter;
 import com.welrabex.orderexpress.common.DialogHelper;
 import com.welrabex.orderexpress.common.FlurryWrapper;
 import com.welrabex.orderexpress.common.ToastHelper;
+import com.welrabex.orderexpress.main.SharedPreferencesManager;
 import com.welrabex.orderexpress.provider.InventoryContract;
 import com.welrabex.orderexpress.service.DeleteInventoryService;
 import com.welrabex.orderexpress.service.InventoryOnlineDeleteService;
@@ -50,6 +51,7 @@ public class InventoryActivity extends BaseNavDrawerActivity implements Inventor
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        SharedPreferencesManager.sharedInstance().setLastMainActivity(MainActivity.LAST_MAIN_INVENTORY);
         setupContentView(R.layout.activity_inventory);
         setupToolbar(R.id.inventory_toolbar, R.string.inventory);
 

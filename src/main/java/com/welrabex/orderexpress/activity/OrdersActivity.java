@@ -52,6 +52,7 @@ public class OrdersActivity extends BaseNavDrawerActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        SharedPreferencesManager.sharedInstance().setLastMainActivity(MainActivity.LAST_MAIN_ORDERS);
         FlurryWrapper.logEvent("OrdersList");
         setupContentView(R.layout.activity_orders);
         setupToolbar(R.id.orders_toolbar, R.string.ordering_title);
