@@ -83,14 +83,6 @@ public class AppStateTest extends RobolectricTestBase {
     }
 
     /** What LoginActivity's login (not in this build yet) leaves behind: user name and SMSESSION. */
-    private static void startSession(String username, String smSession) throws Exception {
-        for (String[] field : new String[][]{{"username", username}, {"smSession", smSession}}) {
-            Field declared = LoginManager.class.getDeclaredField(field[0]);
-            declared.setAccessible(true);
-            declared.set(LoginManager.getInstance(), field[1]);
-        }
-    }
-
     @Test
     public void sessionReadsTheUsersAccountsBackUntilLogout() throws Exception {
         // AccountsRetrievalService stores what the accounts service returned for the user
@@ -108,7 +100,7 @@ public class AppStateTest extends RobolectricTestBase {
         assertTrue(login.getFullAccountSet().isEmpty());
         assertFalse(preferences.getCimEnabledWithinTheLastWeek());
 
-        startSession("jdoe", "SMSESSION-1");
+        login.login("jdoe", "SMSESSION-1", null);
         assertTrue(login.isLoggedIn());
         assertEquals(1, login.getCustomerType());
         assertEquals(new HashSet<>(Arrays.asList("1234-56789", "2345-67890")), login.getFullAccountSet());
@@ -141,7 +133,7 @@ public class AppStateTest extends RobolectricTestBase {
         assertNull(login.getDefaultAccount());
         assertTrue(preferences.getCimEnabledWithinTheLastWeek());
         // the encrypted tables stay for the next login
-        startSession("jdoe", "SMSESSION-2");
+        login.login("jdoe", "SMSESSION-2", null);
         assertEquals(2, login.getFullAccountSet().size());
     }
 
