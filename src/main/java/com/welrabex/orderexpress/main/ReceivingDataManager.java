@@ -6,6 +6,8 @@ import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
 
 import com.welrabex.orderexpress.entity.ReceivingViewDTO;
+import com.welrabex.orderexpress.fragment.ContainerTabsFragment;
+import com.welrabex.orderexpress.fragment.ShipmentTabsFragment;
 import com.welrabex.orderexpress.provider.ReceivingContract;
 
 /**
@@ -18,54 +20,15 @@ import com.welrabex.orderexpress.provider.ReceivingContract;
  */
 public final class ReceivingDataManager {
 
-    /** Same order as ShipmentTabsFragment.SHIPMENT_QUERY_COLUMNS. */
-    static final String[] SHIPMENT_QUERY_COLUMNS = {
-            "accountID",
-            "shipmentID",
-            "receivedQTY",
-            "shippedQTY",
-            "receivedCALC",
-            "receivedType",
-            "_id"
-    };
+    static final String[] SHIPMENT_QUERY_COLUMNS = ShipmentTabsFragment.SHIPMENT_QUERY_COLUMNS;
 
-    /** Same order as ShipmentTabsFragment.INVOICE_QUERY_COLUMNS. */
-    static final String[] INVOICE_QUERY_COLUMNS = {
-            "accountID",
-            "invoiceNumber",
-            "receivedQTY",
-            "shippedQTY",
-            "receivedCALC",
-            "receivedType",
-            "_id"
-    };
+    static final String[] INVOICE_QUERY_COLUMNS = ShipmentTabsFragment.INVOICE_QUERY_COLUMNS;
 
-    /**
-     * Same order as ReceivingScanHandler.CONTAINER_QUERY_COLUMNS (its CONTAINER_INDEX_ constants)
-     * and ContainerTabsFragment.CONTAINER_QUERY_COLUMNS; index 5 is receivedType.
-     */
-    public static final String[] CONTAINER_QUERY_COLUMNS = {
-            "accountID",
-            "shipmentID",
-            "containerID",
-            "receivedCALC",
-            "shippedQTY",
-            "receivedType",
-            "_id",
-            "containerType"
-    };
+    /** Also the order of ReceivingScanHandler's CONTAINER_INDEX_ constants; index 5 is receivedType. */
+    public static final String[] CONTAINER_QUERY_COLUMNS = ContainerTabsFragment.CONTAINER_QUERY_COLUMNS;
 
     /** CONTAINER_QUERY_COLUMNS with invoiceNumber in place of shipmentID. */
-    public static final String[] INVOICE_CONTAINER_QUERY_COLUMNS = {
-            "accountID",
-            "invoiceNumber",
-            "containerID",
-            "receivedCALC",
-            "shippedQTY",
-            "receivedType",
-            "_id",
-            "containerType"
-    };
+    public static final String[] INVOICE_CONTAINER_QUERY_COLUMNS = ContainerTabsFragment.INVOICE_CONTAINER_QUERY_COLUMNS;
 
     /** Every column mapItemCursorToDTO reads; the mappers read by name, not by position. */
     public static final String[] ITEM_QUERY_COLUMNS = {
