@@ -110,6 +110,7 @@ public class GeneralSettingsFragment extends BaseMemoryWatchingSupportFragment {
         updateCopyMoveToggles();
         updateOrderToggles();
         updateInventoryToggles();
+        setRememberMultipleProductsSwitch();
         setOveragesSettingToggle();
         setFingerprintToggle();
         // Passing true attaches the click listeners once. Each click re-runs the method with
