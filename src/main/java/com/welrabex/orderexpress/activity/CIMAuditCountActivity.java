@@ -404,7 +404,10 @@ public class CIMAuditCountActivity extends BaseNavDrawerActivity implements
         DialogHelper.createDialogWarningOneButtonOkayNoAction(this, R.string.cim_audit_download_title, message).show();
     }
 
-    protected void onUploadFinished(int status) {
+    /**
+     * The server's answer, when it gives one, follows the app's own text.
+     */
+    protected void onUploadFinished(int status, @Nullable String serverMessage) {
         int message;
         switch (status) {
             case CimAuditUploadService.CIM_AUDIT_UPLOAD_STATUS_SUCCESS:
@@ -422,7 +425,8 @@ public class CIMAuditCountActivity extends BaseNavDrawerActivity implements
             default:
                 message = R.string.cim_audit_upload_failed;
         }
-        DialogHelper.createDialogWarningOneButtonOkayNoAction(this, R.string.cim_audit_upload_title, message).show();
+        String text = getString(message) + (TextUtils.isEmpty(serverMessage) ? "" : "\n" + serverMessage);
+        DialogHelper.createDialogWarningOneButtonOkayNoAction(this, getString(R.string.cim_audit_upload_title), text).show();
     }
 
     class CimAuditBroadcastReceiver extends BroadcastReceiver {
@@ -433,7 +437,8 @@ public class CIMAuditCountActivity extends BaseNavDrawerActivity implements
                         CimAuditDownloadService.CIM_AUDIT_DOWNLOAD_STATUS_FAILED_INVALID_INPUT));
             } else {
                 onUploadFinished(intent.getIntExtra(CimAuditUploadService.CIM_AUDIT_UPLOAD_STATUS,
-                        CimAuditUploadService.CIM_AUDIT_UPLOAD_STATUS_FAILED_GENERAL));
+                        CimAuditUploadService.CIM_AUDIT_UPLOAD_STATUS_FAILED_GENERAL),
+                        intent.getStringExtra(CimAuditUploadService.CIM_AUDIT_UPLOAD_MESSAGE));
             }
         }
     }

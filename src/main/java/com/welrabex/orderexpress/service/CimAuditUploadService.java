@@ -53,6 +53,7 @@ public class CimAuditUploadService extends IntentService {
     public static final String SHIPTO_DATABASE_ID = "ShipToDatabaseId";
     public static final String CIM_AUDIT_UPLOAD_ACTION = "CimAuditUploadAction";
     public static final String CIM_AUDIT_UPLOAD_STATUS = "CimAuditUploadStatus";
+    public static final String CIM_AUDIT_UPLOAD_MESSAGE = "CimAuditUploadMessage";
     public static final int CIM_AUDIT_UPLOAD_STATUS_SUCCESS = 1;
 
     /**
@@ -290,6 +291,7 @@ public class CimAuditUploadService extends IntentService {
 
 
         resultIntent.putExtra(CIM_AUDIT_UPLOAD_STATUS, CIM_AUDIT_UPLOAD_STATUS_SUCCESS);
+        resultIntent.putExtra(CIM_AUDIT_UPLOAD_MESSAGE, sendNetworkErroResponse.body() == null ? null : sendNetworkErroResponse.body().getMessage());
 
         LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
     }
