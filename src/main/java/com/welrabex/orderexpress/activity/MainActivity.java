@@ -9,13 +9,15 @@ import com.welrabex.orderexpress.common.ActivityRequestConstants;
 import com.welrabex.orderexpress.common.NetworkUtils;
 import com.welrabex.orderexpress.main.LoginManager;
 import com.welrabex.orderexpress.main.SharedPreferencesManager;
+import com.welrabex.orderexpress.service.SyncCloudDeltaService;
 
 /**
  * The launcher and the home that other screens return to. Online and logged out, it first sends
  * the user to LoginActivity (LOGIN_ON_STARTUP_CODE); then, or at once when logged in or offline,
  * it opens the main screen recorded last (SharedPreferencesManager.setLastMainActivity with one of
  * the LAST_MAIN_* names; ordering when none) and finishes. Leaving the startup login without
- * logging in (back, or a drawer row) finishes it too.
+ * logging in (back, or a drawer row) finishes it too. Opening the main screen also starts the
+ * catalogue check of SyncCloudDeltaService.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -70,6 +72,10 @@ public class MainActivity extends AppCompatActivity {
         } else {
             target = OrdersActivity.class;
         }
+        // The service checks the catalogue delta feed only on a connection the catalog download
+        // setting allows, and offers a download as a notification when newer products exist.
+        startService(new Intent(this, SyncCloudDeltaService.class)
+                .putExtra(SyncCloudDeltaService.SERVICE_MODE_KEY, SyncCloudDeltaService.CHECK_FOR_NEW_MODE));
         startActivity(new Intent(this, target));
         finish();
     }
