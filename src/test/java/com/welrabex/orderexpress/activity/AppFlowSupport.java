@@ -59,12 +59,7 @@ public abstract class AppFlowSupport extends BackendTestSupport {
     protected void logInThroughForm(LoginActivity login, String user, String password) throws Exception {
         submitLogin(login, user, password);
         waitFor(() -> LoginManager.getInstance().isLoggedIn());
-        Intent service;
-        do {
-            service = startedService();
-            assertNotNull("the login started no accounts retrieval", service);
-        } while (!AccountsRetrievalService.class.getName().equals(service.getComponent().getClassName()));
-        handle(service, AccountsRetrievalService.ACCOUNTS_RETRIEVAL_RESULT_ACTION);
+        handle(startedService(AccountsRetrievalService.class), AccountsRetrievalService.ACCOUNTS_RETRIEVAL_RESULT_ACTION);
     }
 
     /**

@@ -68,22 +68,14 @@ public class CimAuditJobsTest extends AppFlowSupport {
         idle();
     }
 
-    /** The next started service of the given class, skipping others. */
-    private Intent startedService(Class<?> type) {
-        Intent service;
-        do {
-            service = startedService();
-            assertNotNull("no " + type.getSimpleName() + " was started", service);
-        } while (!type.getName().equals(service.getComponent().getClassName()));
-        return service;
-    }
-
     /** Opens the screen, picks the account and taps the download button; the list is shown. */
     private CIMAuditCountActivity openWithAuditList() throws Exception {
         CIMAuditCountActivity audit = openCimAudit();
         pickAccount(audit, SHIP_TO);
         audit.findViewById(R.id.click_to_download_cim_textview).performClick();
         handle(startedService(CimAuditDownloadService.class), CimAuditDownloadService.CIM_AUDIT_DOWNLOAD_ACTION);
+        // the list's cursor is read on a background thread
+        waitFor(() -> shownTexts(audit).contains("Amoxicillin"));
         return audit;
     }
 

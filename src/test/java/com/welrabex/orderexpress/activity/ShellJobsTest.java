@@ -96,9 +96,8 @@ public class ShellJobsTest extends AppFlowSupport {
     @Test
     public void openANotificationFromTheStatusBarAndDeleteIt() throws Exception {
         startAppAndLogIn(ORDER_USER, ORDER_PASSWORD);
-        // The catalogue check finds newer catalogue deltas on the backend and posts a notification.
-        handle(new Intent(context, SyncCloudDeltaService.class).putExtra(SyncCloudDeltaService.SERVICE_MODE_KEY,
-                SyncCloudDeltaService.CHECK_FOR_NEW_MODE), NotificationMgr.UPDATE_NOTIFICATION_ACTION);
+        // The launcher's catalogue check finds newer catalogue deltas on the backend and posts a notification.
+        handle(startedService(SyncCloudDeltaService.class), NotificationMgr.UPDATE_NOTIFICATION_ACTION);
         NotificationManager notifications = context.getSystemService(NotificationManager.class);
         Intent tapped = shadowOf(shadowOf(notifications).getNotification(1).contentIntent).getSavedIntent();
         assertEquals(NotificationsActivity.class.getName(),
@@ -110,7 +109,7 @@ public class ShellJobsTest extends AppFlowSupport {
         assertTrue(shownTexts(screen).contains(message));
 
         swipeOpen(screen.findViewById(R.id.swipe));
-        handle(startedService(), DeleteNotificationService.DELETE_NOTIFICATION_ACTION);
+        handle(startedService(DeleteNotificationService.class), DeleteNotificationService.DELETE_NOTIFICATION_ACTION);
         assertTrue(shownTexts(screen).contains(context.getString(R.string.label_no_notifications)));
         assertFalse(shownTexts(screen).contains(message));
         assertTrue(column(NotificationsContract.Notifications.NOTIFICATIONS_URI, "uiMessage", null).isEmpty());

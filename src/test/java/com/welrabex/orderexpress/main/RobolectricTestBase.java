@@ -1,13 +1,16 @@
 package com.welrabex.orderexpress.main;
 
 import android.app.Activity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +25,15 @@ public abstract class RobolectricTestBase {
 
     static {
         System.setProperty("runningUnitTest", "true");
+    }
+
+    /**
+     * LocalBroadcastManager is a process singleton: receivers of an earlier test's screens would
+     * otherwise hear this test's broadcasts.
+     */
+    @Before
+    public void forgetEarlierTestsReceivers() {
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 
     /** Runs what the main looper has queued. */

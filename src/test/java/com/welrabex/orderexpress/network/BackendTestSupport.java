@@ -1,6 +1,7 @@
 package com.welrabex.orderexpress.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -123,6 +124,16 @@ public abstract class BackendTestSupport extends RobolectricTestBase {
     /** The intent the app's start helper passed to startService last. */
     protected Intent startedService() {
         return shadowOf(context).getNextStartedService();
+    }
+
+    /** The next started service of the given class, passing over others started before it. */
+    protected Intent startedService(Class<?> type) {
+        Intent service;
+        do {
+            service = startedService();
+            assertNotNull(type.getSimpleName() + " was not started", service);
+        } while (!type.getName().equals(service.getComponent().getClassName()));
+        return service;
     }
 
     /**

@@ -16,7 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,12 +46,10 @@ import com.welrabex.orderexpress.realm.DefaultRealm;
 import com.welrabex.orderexpress.realm.model.InventoryProductDetailModel;
 import com.welrabex.orderexpress.realm.model.ProductDetailModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -77,16 +74,6 @@ public class CatalogueSyncJobsTest extends AppFlowSupport {
     private static final String AVAILABLE = "A new product catalog is available.";
     private static final String UPDATED = "The product catalog is up to date.";
 
-    /**
-     * LocalBroadcastManager is a process singleton: a notifications screen left open by another
-     * test would hear this test's broadcasts and clear its notifications.
-     */
-    @Before
-    @After
-    public void forgetOtherTestsReceivers() {
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
-    }
-
     @Before
     public void startWithTheBundledCatalogue() {
         // A process creates its content providers as it starts (Robolectric on first use): the
@@ -97,14 +84,14 @@ public class CatalogueSyncJobsTest extends AppFlowSupport {
     @Test
     public void catalogueFillsFromAnEmptyProductsDatabase() throws Exception {
         startAppAndLogIn(ORDER_USER, ORDER_PASSWORD);
-        handle(nextStarted(SyncCloudDeltaService.class), NotificationMgr.UPDATE_NOTIFICATION_ACTION);
+        handle(startedService(SyncCloudDeltaService.class), NotificationMgr.UPDATE_NOTIFICATION_ACTION);
         NotificationsActivity notifications = tapNotification(1);
 
         tapRow(notifications, AVAILABLE);
-        Intent update = nextStarted(SyncCloudDeltaService.class);
+        Intent update = startedService(SyncCloudDeltaService.class);
         assertEquals(SyncCloudDeltaService.UPDATE_CATALOG_MODE, update.getStringExtra(SyncCloudDeltaService.SERVICE_MODE_KEY));
         handle(update, NotificationMgr.UPDATE_NOTIFICATION_ACTION);
-        handle(nextStarted(DeleteNotificationService.class), DeleteNotificationService.DELETE_NOTIFICATION_ACTION);
+        handle(startedService(DeleteNotificationService.class), DeleteNotificationService.DELETE_NOTIFICATION_ACTION);
 
         assertEquals(31, productCount());
         assertEquals("Lipitor", column(ProductEntry.buildBarcodeUri("2210041"), "trade_name", null).get(0));
@@ -118,9 +105,9 @@ public class CatalogueSyncJobsTest extends AppFlowSupport {
         // an earlier sync took the catalogue up to June
         SharedPreferencesManager.sharedInstance().setLastProductBaselineTime(JUNE);
         startAppAndLogIn(ORDER_USER, ORDER_PASSWORD);
-        handle(nextStarted(SyncCloudDeltaService.class), NotificationMgr.UPDATE_NOTIFICATION_ACTION);
+        handle(startedService(SyncCloudDeltaService.class), NotificationMgr.UPDATE_NOTIFICATION_ACTION);
         tapRow(tapNotification(1), AVAILABLE);
-        handle(nextStarted(SyncCloudDeltaService.class), NotificationMgr.UPDATE_NOTIFICATION_ACTION);
+        handle(startedService(SyncCloudDeltaService.class), NotificationMgr.UPDATE_NOTIFICATION_ACTION);
 
         assertEquals(6, productCount());
         assertEquals(1, column(ProductEntry.buildBarcodeUri("3309110"), "_id", null).size());
@@ -146,7 +133,7 @@ public class CatalogueSyncJobsTest extends AppFlowSupport {
         idle();
         tapRow(orders, "Weekly");
         startedActivity(orders, OrderDetailActivity.class);
-        assertEquals(Arrays.asList("0426050"), handle(nextStarted(ProductDetailDownloadService.class),
+        assertEquals(Arrays.asList("0426050"), handle(startedService(ProductDetailDownloadService.class),
                 ProductDetailDownloadService.ACTION).getStringArrayListExtra(ProductDetailDownloadService.SUCCESS_CIN_LIST_KEY));
 
         ProductDetailModel details = realm().where(ProductDetailModel.class).equalTo("productNumber", "0426050").findFirst();
@@ -183,7 +170,7 @@ public class CatalogueSyncJobsTest extends AppFlowSupport {
         // the screen asks once more when it has read the inventory's account
         Intent download;
         do {
-            download = nextStarted(InventoryItemDetailsDownloadService.class);
+            download = startedService(InventoryItemDetailsDownloadService.class);
         } while (download.getBundleExtra(InventoryItemDetailsDownloadService.BUNDLE_KEY)
                 .getString(InventoryItemDetailsDownloadService.ACCOUNT_KEY) == null);
         assertEquals(Arrays.asList("2210041"), handle(download, InventoryItemDetailsDownloadService.ACTION)
@@ -262,7 +249,7 @@ public class CatalogueSyncJobsTest extends AppFlowSupport {
     @Test
     public void theDownloadCommandFollowsTheNetworkType() throws Exception {
         startAppAndLogIn(ORDER_USER, ORDER_PASSWORD);
-        handle(nextStarted(SyncCloudDeltaService.class), NotificationMgr.UPDATE_NOTIFICATION_ACTION);
+        handle(startedService(SyncCloudDeltaService.class), NotificationMgr.UPDATE_NOTIFICATION_ACTION);
         NotificationsActivity notifications = tapNotification(1);
 
         // mobile data: the user is asked first
@@ -275,7 +262,7 @@ public class CatalogueSyncJobsTest extends AppFlowSupport {
         warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(SyncCloudDeltaService.UPDATE_CATALOG_MODE,
-                nextStarted(SyncCloudDeltaService.class).getStringExtra(SyncCloudDeltaService.SERVICE_MODE_KEY));
+                startedService(SyncCloudDeltaService.class).getStringExtra(SyncCloudDeltaService.SERVICE_MODE_KEY));
 
         // no connection: nothing starts, the user is told to connect
         System.setProperty("networkConnectValue", "-1");
@@ -336,16 +323,6 @@ public class CatalogueSyncJobsTest extends AppFlowSupport {
         while (startedService() != null) {
             // passed over
         }
-    }
-
-    /** The next started service of the class, passing over others started before it. */
-    private Intent nextStarted(Class<?> service) {
-        Intent intent;
-        do {
-            intent = startedService();
-            assertNotNull(service.getSimpleName() + " was not started", intent);
-        } while (!service.getName().equals(intent.getComponent().getClassName()));
-        return intent;
     }
 
     private long productCount() {
