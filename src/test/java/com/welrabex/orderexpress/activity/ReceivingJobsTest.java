@@ -101,16 +101,6 @@ public class ReceivingJobsTest extends AppFlowSupport {
         return startedActivity(first, ReceivingActivity.class);
     }
 
-    /** The next started service of the given class, skipping others. */
-    private Intent startedService(Class<?> type) {
-        Intent service;
-        do {
-            service = startedService();
-            assertNotNull("no " + type.getSimpleName() + " was started", service);
-        } while (!type.getName().equals(service.getComponent().getClassName()));
-        return service;
-    }
-
     private static void menu(Activity activity, int itemId) {
         shadowOf(activity).clickMenuItem(itemId);
         idle();
