@@ -40,15 +40,11 @@ public class OrderCameraActivity extends BaseCameraScanActivity implements Order
         super.onCreate(savedInstanceState);
         setContentView(R.layout.order_camera);
 
-        // The picker is null only under unit tests, where the failure is swallowed.
-        try {
+        // There is no picker view when running unit tests.
+        if (picker.getRootPickerObj() != null) {
             LinearLayout contentFrame = (LinearLayout) findViewById(R.id.order_camera_content_frame);
             contentFrame.addView(picker.getRootPickerObj());
             picker.setClickable(false);
-        } catch (NullPointerException ex) {
-            if (!"true".equalsIgnoreCase(System.getProperty("runningUnitTest"))) {
-                throw ex;
-            }
         }
 
         scanHandler = new OrderItemScanHandler(this, this);

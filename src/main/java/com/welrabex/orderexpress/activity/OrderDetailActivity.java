@@ -1495,11 +1495,6 @@ public class OrderDetailActivity extends BaseFragmentAwareAppCompatActivity impl
                 getContentResolver().unregisterContentObserver(orderDetailObserver);
                 orderDetailObserver = null;
             }
-
-            if (orderUploadBroadcastReceiver != null) {
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(orderUploadBroadcastReceiver);
-                orderUploadBroadcastReceiver = null;
-            }
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -1609,8 +1604,7 @@ public class OrderDetailActivity extends BaseFragmentAwareAppCompatActivity impl
 
             orderUploadBroadcastReceiver = new OrderUploadBroadcastReceiver();
 
-            // Registered in onStart but unregistered in onPause. After a pause and resume without
-            // a stop, no upload receiver is active until the next onStart.
+            // Registered in onStart and unregistered in onStop.
             LocalBroadcastManager.getInstance(this).registerReceiver(orderUploadBroadcastReceiver, new IntentFilter(
                     "uploadOrderAction"));
         } catch (Exception e) {
@@ -1622,6 +1616,10 @@ public class OrderDetailActivity extends BaseFragmentAwareAppCompatActivity impl
     protected void onStop() {
         super.onStop();
         Log.d("OrderDetailActivityPPPP", "Inside onStop of OrderDetailActivity");
+        if (orderUploadBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(orderUploadBroadcastReceiver);
+            orderUploadBroadcastReceiver = null;
+        }
     }
 
     @Override

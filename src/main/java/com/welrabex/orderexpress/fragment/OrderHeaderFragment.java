@@ -88,7 +88,6 @@ public class OrderHeaderFragment extends BaseMemoryWatchingSupportFragment imple
     public void onStart()
     {
         super.onStart();
-        fetchOrderHeaderSummary();
     }
 
     @Override
@@ -108,6 +107,7 @@ public class OrderHeaderFragment extends BaseMemoryWatchingSupportFragment imple
     public void onResume()
     {
         super.onResume();
+        fetchOrderHeaderSummary();
     }
 
     @Override
