@@ -14,6 +14,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import io.realm.Realm;
 
 /**
  * Base of the app's Robolectric tests. Its presence on the class path is what
@@ -28,12 +31,14 @@ public abstract class RobolectricTestBase {
     }
 
     /**
-     * LocalBroadcastManager is a process singleton: receivers of an earlier test's screens would
-     * otherwise hear this test's broadcasts.
+     * Each test starts as a new process would: LocalBroadcastManager and the in-memory Realm
+     * stores are process singletons, whose receivers and change listeners from an earlier test's
+     * screens would otherwise react to this test.
      */
     @Before
-    public void forgetEarlierTestsReceivers() {
+    public void startAsANewProcess() {
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(Realm.class, "STORES").clear();
     }
 
     /** Runs what the main looper has queued. */
