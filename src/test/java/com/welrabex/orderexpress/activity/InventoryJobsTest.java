@@ -1,0 +1,230 @@
+package com.welrabex.orderexpress.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.scandit.barcodepicker.BarcodePicker;
+import com.scandit.barcodepicker.ScanSession;
+import com.scandit.barcodepicker.ScanSettings;
+import com.welrabex.orderexpress.R;
+import com.welrabex.orderexpress.common.DrawerManager;
+import com.welrabex.orderexpress.main.SharedPreferencesManager;
+import com.welrabex.orderexpress.provider.InventoryContract.Inventory;
+import com.welrabex.orderexpress.provider.InventoryContract.InventoryLocation;
+import com.welrabex.orderexpress.service.DeleteInventoryLocationService;
+import com.welrabex.orderexpress.service.DeleteInventoryService;
+import com.welrabex.orderexpress.wrapper.scandit.BarcodePickerWrapper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Inventory jobs, each from the app's start: the CIM user opens INVENTORY from the drawer.
+ */
+public class InventoryJobsTest extends AppFlowSupport {
+
+    private InventoryActivity openInventories() throws Exception {
+        BaseNavDrawerActivity main = (BaseNavDrawerActivity) startAppAndLogIn(CIM_USER, CIM_PASSWORD);
+        main.drawerManager.selectItem(DrawerManager.INVENTORY);
+        return startedActivity(main, InventoryActivity.class);
+    }
+
+    /** Builds the screen the given one started for a result, passing over permission requests. */
+    private static <T extends Activity> T forResult(Activity from, Class<T> expected) {
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(from).getNextStartedActivityForResult();
+            assertNotNull("nothing was started for a result", started);
+        } while (started.intent.getComponent() == null);
+        assertEquals(expected.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started.intent).setup().get();
+    }
+
+    /** Runs the next started service of the given class (passing over others) and returns its broadcast. */
+    private Intent run(Class<?> service, String resultAction) {
+        Intent intent;
+        do {
+            intent = startedService();
+            assertNotNull("no " + service.getSimpleName() + " was started", intent);
+            System.err.println("DBG service " + intent);
+        } while (!service.getName().equals(intent.getComponent().getClassName()));
+        return handle(intent, resultAction);
+    }
+
+    /** Hands the finished screen's result back to the one that started it. */
+    private static void returnResult(Activity from, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /**
+     * Camera screens add the wrapper's picker view to their layout; on SDK 35 adding the null one
+     * of a test run throws IllegalArgumentException, which they don't catch (only the
+     * NullPointerException older SDKs threw). A device builds a picker for each screen; so does this.
+     */
+    private void newPicker() {
+        ReflectionHelpers.setStaticField(BarcodePickerWrapper.class, "picker", new BarcodePicker(context, ScanSettings.create()));
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The swipe layout of the list row showing the text. */
+    private static View row(Activity activity, int recyclerId, String text) {
+        idle();
+        RecyclerView list = activity.findViewById(recyclerId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            if (texts(item).contains(text)) {
+                return item.findViewById(R.id.swipe);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Drags a row's surface to the start until its delete side is open. */
+    private static void swipeOpen(View swipe) {
+        long time = SystemClock.uptimeMillis();
+        float y = swipe.getHeight() / 2f;
+        float x = swipe.getWidth() - 2;
+        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE,
+                    x - step * swipe.getWidth() / 10f, y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, 2, y, 0));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    }
+
+    private static void clickLatestDialog(int which) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        dialog.getButton(which).performClick();
+        idle();
+    }
+
+    private List<String> inventoryNames() {
+        return column(Inventory.getInventoryUri(), "name", null);
+    }
+
+    private List<String> locationNames() {
+        return column(InventoryLocation.getLocationUriWithInventoryID(
+                SharedPreferencesManager.sharedInstance().getCurrentInventoryId()), "name", null);
+    }
+
+    /** The create screen, filled in and confirmed from the inventory list's floating button. */
+    private CreateInventoryActivity createInventory(InventoryActivity inventories, String name) {
+        inventories.findViewById(R.id.create_button).performClick();
+        CreateInventoryActivity create = forResult(inventories, CreateInventoryActivity.class);
+        type(create, R.id.create_inventory_name_input, name);
+        create.findViewById(R.id.positive_create_inventory_button).performClick();
+        return create;
+    }
+
+    private CreateInventoryLocationActivity startLocation(InventoryLocationActivity locations) {
+        locations.findViewById(R.id.inventory_location_create_button).performClick();
+        return forResult(locations, CreateInventoryLocationActivity.class);
+    }
+
+    @Test
+    public void createEditAndDeleteAnInventoryAndItsLocations() throws Exception {
+        InventoryActivity inventories = openInventories();
+        CreateInventoryActivity create = createInventory(inventories, "Spring count");
+        returnResult(inventories, create);
+        assertEquals(Collections.singletonList("Spring count"), inventoryNames());
+        waitFor(() -> shownTexts(inventories).contains("Spring count"));
+
+        // a row opens the inventory's locations
+        row(inventories, R.id.inventory_recycler_view, "Spring count").performClick();
+        InventoryLocationActivity locations = startedActivity(inventories, InventoryLocationActivity.class);
+        assertTrue(shownTexts(locations).contains("Inventory: Spring count"));
+
+        CreateInventoryLocationActivity first = startLocation(locations);
+        type(first, R.id.inventory_location_name_input, "Front shelf");
+        type(first, R.id.inventory_location_memo_input, "by the till");
+        first.findViewById(R.id.positive_create_inventory_button).performClick();
+        returnResult(locations, first);
+
+        // the second is named by scanning its location sheet
+        CreateInventoryLocationActivity second = startLocation(locations);
+        second.findViewById(R.id.create_inventory_location_scan_button).performClick();
+        newPicker();
+        InventoryLocationSheetScanActivity sheet = forResult(second, InventoryLocationSheetScanActivity.class);
+        sheet.didScan(new ScanSession("AISLE7"));
+        returnResult(second, sheet);
+        assertEquals("AISLE7", ((EditText) second.findViewById(R.id.inventory_location_name_input)).getText().toString());
+        second.findViewById(R.id.positive_create_inventory_button).performClick();
+        returnResult(locations, second);
+        waitFor(() -> shownTexts(locations).containsAll(Arrays.asList("Front shelf", "by the till", "AISLE7")));
+
+        // a location's items screen edits it from its header
+        row(locations, R.id.item_recycler_view, "AISLE7").performClick();
+        InventoryItemsActivity items = startedActivity(locations, InventoryItemsActivity.class);
+        items.findViewById(R.id.inventory_location_header_fragment).performClick();
+        CreateInventoryLocationActivity editLocation = forResult(items, CreateInventoryLocationActivity.class);
+        assertEquals("AISLE7", ((EditText) editLocation.findViewById(R.id.inventory_location_name_input)).getText().toString());
+        type(editLocation, R.id.inventory_location_name_input, "Aisle 7B");
+        editLocation.findViewById(R.id.positive_create_inventory_button).performClick();
+        returnResult(items, editLocation);
+        assertEquals(new HashSet<>(Arrays.asList("Front shelf", "Aisle 7B")), new HashSet<>(locationNames()));
+
+        // the inventory from the locations' header
+        locations.findViewById(R.id.inventory_list_header_fragment).performClick();
+        CreateInventoryActivity edit = forResult(locations, CreateInventoryActivity.class);
+        type(edit, R.id.create_inventory_name_input, "Spring count 2");
+        edit.findViewById(R.id.positive_create_inventory_button).performClick();
+        returnResult(locations, edit);
+        assertEquals(Collections.singletonList("Spring count 2"), inventoryNames());
+
+        // swipe a location open and confirm
+        swipeOpen(row(locations, R.id.item_recycler_view, "Front shelf"));
+        clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
+        run(DeleteInventoryLocationService.class, DeleteInventoryLocationService.DELETE_LOCATION_ACTION);
+        assertEquals(Collections.singletonList("Aisle 7B"), locationNames());
+
+        // and the inventory from the list
+        swipeOpen(row(inventories, R.id.inventory_recycler_view, "Spring count 2"));
+        clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
+        run(DeleteInventoryService.class, DeleteInventoryService.DELETE_INVENTORY_ACTION);
+        assertEquals(Collections.emptyList(), inventoryNames());
+    }
+}
