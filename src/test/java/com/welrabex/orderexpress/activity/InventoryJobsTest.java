@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,6 +27,7 @@ import com.welrabex.orderexpress.R;
 import com.welrabex.orderexpress.common.DrawerManager;
 import com.welrabex.orderexpress.main.SharedPreferencesManager;
 import com.welrabex.orderexpress.provider.InventoryContract.Inventory;
+import com.welrabex.orderexpress.provider.InventoryContract.InventoryItem;
 import com.welrabex.orderexpress.provider.InventoryContract.InventoryLocation;
 import com.welrabex.orderexpress.service.DeleteInventoryLocationService;
 import com.welrabex.orderexpress.service.DeleteInventoryService;
@@ -52,6 +56,17 @@ public class InventoryJobsTest extends AppFlowSupport {
         BaseNavDrawerActivity main = (BaseNavDrawerActivity) startAppAndLogIn(CIM_USER, CIM_PASSWORD);
         main.drawerManager.selectItem(DrawerManager.INVENTORY);
         return startedActivity(main, InventoryActivity.class);
+    }
+
+    /** Builds the screen the given one started last, passing over permission requests. */
+    private static <T extends Activity> T opened(Activity from, Class<T> expected) {
+        Intent started;
+        do {
+            started = shadowOf(from).getNextStartedActivity();
+            assertNotNull("nothing was started", started);
+        } while (started.getComponent() == null);
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started).setup().get();
     }
 
     /** Builds the screen the given one started for a result, passing over permission requests. */
@@ -165,6 +180,101 @@ public class InventoryJobsTest extends AppFlowSupport {
         return forResult(locations, CreateInventoryLocationActivity.class);
     }
 
+    /**
+     * Stores an inventory with one location as the create screens do, then opens that location's
+     * items from the drawer's inventory list.
+     */
+    private InventoryItemsActivity openLocation() throws Exception {
+        ContentValues values = new ContentValues();
+        values.put("name", "Spring count");
+        long inventoryId = ContentUris.parseId(context.getContentResolver().insert(Inventory.getInventoryUri(), values));
+        values.put("name", "Front shelf");
+        context.getContentResolver().insert(InventoryLocation.getLocationUriWithInventoryID(inventoryId), values);
+
+        InventoryActivity inventories = openInventories();
+        waitFor(() -> shownTexts(inventories).contains("Spring count"));
+        row(inventories, R.id.inventory_recycler_view, "Spring count").performClick();
+        InventoryLocationActivity locations = opened(inventories, InventoryLocationActivity.class);
+        waitFor(() -> shownTexts(locations).contains("Front shelf"));
+        row(locations, R.id.item_recycler_view, "Front shelf").performClick();
+        return opened(locations, InventoryItemsActivity.class);
+    }
+
+    /** cin and quantity of the current location's items, oldest first. */
+    private List<String> items() {
+        SharedPreferencesManager preferences = SharedPreferencesManager.sharedInstance();
+        List<String> items = new ArrayList<>();
+        try (Cursor cursor = context.getContentResolver().query(InventoryItem.getInventoryItemUriWithInventoryAndLocation(
+                preferences.getCurrentInventoryId(), preferences.getCurrentInventoryLocationId()),
+                new String[]{"cin", "quantity"}, null, null, "_id")) {
+            while (cursor.moveToNext()) {
+                items.add(cursor.getString(0) + " x" + cursor.getString(1));
+            }
+        }
+        return items;
+    }
+
+    private static void press(Activity keypad, int... buttons) {
+        for (int button : buttons) {
+            keypad.findViewById(button).performClick();
+        }
+    }
+
+    /** Confirms the quantity screen, which finishes when its closing animation ends. */
+    private static void confirmQuantity(InventoryCameraActivity camera, int... buttons) {
+        InventoryCameraScanResultsActivity quantity = forResult(camera, InventoryCameraScanResultsActivity.class);
+        press(quantity, buttons);
+        press(quantity, R.id.keypadButtonEnter);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        returnResult(camera, quantity);
+    }
+
+    @Test
+    public void itemsAreAddedByCameraScanAndByTheCamerasKeypad() throws Exception {
+        InventoryItemsActivity items = openLocation();
+        items.findViewById(R.id.camera_scan_button).performClick();
+        assertTrue(items.isFinishing());
+        newPicker();
+        InventoryCameraActivity camera = opened(items, InventoryCameraActivity.class);
+
+        camera.didScan(new ScanSession("0426050"));
+        confirmQuantity(camera, R.id.keypadButton3);
+
+        camera.findViewById(R.id.inventory_camera_scan_keypad_button).performClick();
+        KeypadActivity keypad = forResult(camera, KeypadActivity.class);
+        press(keypad, R.id.keypadButton7, R.id.keypadButton7, R.id.keypadButton3, R.id.keypadButton4,
+                R.id.keypadButton1, R.id.keypadButton0, R.id.keypadButton6, R.id.keypadButtonEnter);
+        returnResult(camera, keypad);
+        confirmQuantity(camera);
+        assertEquals(Arrays.asList("0426050 x3", "7734106 x1"), items());
+
+        // closing the camera goes back to the items, which list both
+        camera.findViewById(R.id.inventory_camera_close).performClick();
+        InventoryItemsActivity back = opened(camera, InventoryItemsActivity.class);
+        waitFor(() -> shownTexts(back).containsAll(Arrays.asList("CIN: 0426050", "3.00", "CIN: 7734106", "1.00")));
+    }
+
+    @Test
+    public void itemsAreAddedByManualEntry() throws Exception {
+        InventoryItemsActivity items = openLocation();
+        items.findViewById(R.id.manual_entry_button).performClick();
+        InventoryManualItemEntryActivity manual = opened(items, InventoryManualItemEntryActivity.class);
+        type(manual, R.id.inventory_manual_entry_code, "2210041");
+        manual.findViewById(R.id.inventory_manual_entry_add_button).performClick();
+        type(manual, R.id.inventory_manual_entry_code, "2210041");
+        manual.findViewById(R.id.inventory_manual_entry_add_button).performClick();
+        // a second entry of the same code counts it again
+        assertEquals(Collections.singletonList("2210041 x2"), items());
+        waitFor(() -> shownTexts(manual).containsAll(Arrays.asList("CIN: 2210041", "2.00")));
+
+        // letters are no code
+        type(manual, R.id.inventory_manual_entry_code, "ABC");
+        manual.findViewById(R.id.inventory_manual_entry_add_button).performClick();
+        idle();
+        assertNotNull(manual.getSupportFragmentManager().findFragmentByTag("INVALID_BARCODE_SCAN_DIALOG"));
+        assertEquals(Collections.singletonList("2210041 x2"), items());
+    }
+
     @Test
     public void createEditAndDeleteAnInventoryAndItsLocations() throws Exception {
         InventoryActivity inventories = openInventories();
@@ -175,7 +285,7 @@ public class InventoryJobsTest extends AppFlowSupport {
 
         // a row opens the inventory's locations
         row(inventories, R.id.inventory_recycler_view, "Spring count").performClick();
-        InventoryLocationActivity locations = startedActivity(inventories, InventoryLocationActivity.class);
+        InventoryLocationActivity locations = opened(inventories, InventoryLocationActivity.class);
         assertTrue(shownTexts(locations).contains("Inventory: Spring count"));
 
         CreateInventoryLocationActivity first = startLocation(locations);
@@ -198,7 +308,7 @@ public class InventoryJobsTest extends AppFlowSupport {
 
         // a location's items screen edits it from its header
         row(locations, R.id.item_recycler_view, "AISLE7").performClick();
-        InventoryItemsActivity items = startedActivity(locations, InventoryItemsActivity.class);
+        InventoryItemsActivity items = opened(locations, InventoryItemsActivity.class);
         items.findViewById(R.id.inventory_location_header_fragment).performClick();
         CreateInventoryLocationActivity editLocation = forResult(items, CreateInventoryLocationActivity.class);
         assertEquals("AISLE7", ((EditText) editLocation.findViewById(R.id.inventory_location_name_input)).getText().toString());
