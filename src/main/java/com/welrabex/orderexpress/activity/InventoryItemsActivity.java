@@ -1013,6 +1013,8 @@ public class InventoryItemsActivity extends BaseFragmentAwareAppCompatActivity i
             String action = intent.getAction();
             if (DeleteInventoryItemService.DELETE_INVENTORY_ITEM_ACTION.equals(action)) {
                 long[] deleted = intent.getLongArrayExtra(DeleteInventoryItemService.RESPONCE_ITEM_ID_DELETED_KEY);
+                // The swiped-open row's holder is rebound to the next item; the adapter leaves it open.
+                selectStateFragment.resetAllSwipeViews();
                 fetchInventoryItemCount();
                 if (intent.getBooleanExtra(DeleteInventoryItemService.UNDO_FLAG, false) && deleted != null && deleted.length > 0) {
                     undoBar = Snackbar.make(content, getString(R.string.inventory_items_deleted, deleted.length), Snackbar.LENGTH_LONG);

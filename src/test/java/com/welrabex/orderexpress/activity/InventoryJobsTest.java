@@ -7,12 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.IntentService;
+import android.content.BroadcastReceiver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,8 +35,11 @@ import com.welrabex.orderexpress.main.SharedPreferencesManager;
 import com.welrabex.orderexpress.provider.InventoryContract.Inventory;
 import com.welrabex.orderexpress.provider.InventoryContract.InventoryItem;
 import com.welrabex.orderexpress.provider.InventoryContract.InventoryLocation;
+import com.welrabex.orderexpress.service.BaseItemService;
+import com.welrabex.orderexpress.service.DeleteInventoryItemService;
 import com.welrabex.orderexpress.service.DeleteInventoryLocationService;
 import com.welrabex.orderexpress.service.DeleteInventoryService;
+import com.welrabex.orderexpress.service.InventoryItemService;
 import com.welrabex.orderexpress.wrapper.scandit.BarcodePickerWrapper;
 
 import org.junit.Test;
@@ -80,15 +89,42 @@ public class InventoryJobsTest extends AppFlowSupport {
         return Robolectric.buildActivity(expected, started.intent).setup().get();
     }
 
-    /** Runs the next started service of the given class (passing over others) and returns its broadcast. */
-    private Intent run(Class<?> service, String resultAction) {
+    /** The next started service of the given class, passing over others. */
+    private Intent nextService(Class<?> service) {
         Intent intent;
         do {
             intent = startedService();
             assertNotNull("no " + service.getSimpleName() + " was started", intent);
-            System.err.println("DBG service " + intent);
         } while (!service.getName().equals(intent.getComponent().getClassName()));
-        return handle(intent, resultAction);
+        return intent;
+    }
+
+    /** Runs the next started service of the given class that calls the server; returns its broadcast. */
+    private Intent run(Class<? extends IntentService> service, String resultAction) {
+        return handle(nextService(service), resultAction);
+    }
+
+    /**
+     * Runs a service that only touches the local stores on the main thread: the shadowed
+     * AsyncQueryHandler answers on the thread of the change notification, where a device answers
+     * on the main thread, and screens' observers update their views then.
+     */
+    private Intent runHere(Class<? extends IntentService> service, String resultAction) {
+        Intent intent = nextService(service);
+        List<Intent> results = new ArrayList<>();
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent result) {
+                results.add(result);
+            }
+        };
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter(resultAction));
+        ReflectionHelpers.callInstanceMethod(Robolectric.buildIntentService(service, intent).create().get(),
+                "onHandleIntent", ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+        idle();
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+        assertEquals(1, results.size());
+        return results.get(0);
     }
 
     /** Hands the finished screen's result back to the one that started it. */
@@ -188,8 +224,10 @@ public class InventoryJobsTest extends AppFlowSupport {
         ContentValues values = new ContentValues();
         values.put("name", "Spring count");
         long inventoryId = ContentUris.parseId(context.getContentResolver().insert(Inventory.getInventoryUri(), values));
-        values.put("name", "Front shelf");
-        context.getContentResolver().insert(InventoryLocation.getLocationUriWithInventoryID(inventoryId), values);
+        for (String location : new String[]{"Back shelf", "Front shelf"}) {
+            values.put("name", location);
+            context.getContentResolver().insert(InventoryLocation.getLocationUriWithInventoryID(inventoryId), values);
+        }
 
         InventoryActivity inventories = openInventories();
         waitFor(() -> shownTexts(inventories).contains("Spring count"));
@@ -202,10 +240,18 @@ public class InventoryJobsTest extends AppFlowSupport {
 
     /** cin and quantity of the current location's items, oldest first. */
     private List<String> items() {
-        SharedPreferencesManager preferences = SharedPreferencesManager.sharedInstance();
+        return items(SharedPreferencesManager.sharedInstance().getCurrentInventoryLocationId());
+    }
+
+    private List<String> items(String location) {
+        return items(Long.parseLong(column(InventoryLocation.getLocationUriWithInventoryID(
+                SharedPreferencesManager.sharedInstance().getCurrentInventoryId()), "_id", "name = ?", location).get(0)));
+    }
+
+    private List<String> items(long locationId) {
         List<String> items = new ArrayList<>();
         try (Cursor cursor = context.getContentResolver().query(InventoryItem.getInventoryItemUriWithInventoryAndLocation(
-                preferences.getCurrentInventoryId(), preferences.getCurrentInventoryLocationId()),
+                SharedPreferencesManager.sharedInstance().getCurrentInventoryId(), locationId),
                 new String[]{"cin", "quantity"}, null, null, "_id")) {
             while (cursor.moveToNext()) {
                 items.add(cursor.getString(0) + " x" + cursor.getString(1));
@@ -214,9 +260,30 @@ public class InventoryJobsTest extends AppFlowSupport {
         return items;
     }
 
+    /** Stores items in the current location as scans do, one of each. */
+    private void addItems(String... cins) {
+        SharedPreferencesManager preferences = SharedPreferencesManager.sharedInstance();
+        for (String cin : cins) {
+            ContentValues item = new ContentValues();
+            item.put("cin", cin);
+            item.put("name", "Unknown Item");
+            item.put("quantity", 1f);
+            item.put("quantityType", "FULL");
+            context.getContentResolver().insert(InventoryItem.getInventoryItemUriWithInventoryAndLocation(
+                    preferences.getCurrentInventoryId(), preferences.getCurrentInventoryLocationId()), item);
+        }
+    }
+
     private static void press(Activity keypad, int... buttons) {
         for (int button : buttons) {
             keypad.findViewById(button).performClick();
+        }
+    }
+
+    private static void pressIn(DialogFragment dialog, int... buttons) {
+        for (int button : buttons) {
+            dialog.getDialog().findViewById(button).performClick();
+            idle();
         }
     }
 
@@ -276,6 +343,121 @@ public class InventoryJobsTest extends AppFlowSupport {
     }
 
     @Test
+    public void countsAreChangedOnTheKeypadUpToTheMaximum() throws Exception {
+        InventoryItemsActivity items = openLocation();
+        addItems("0426050");
+        waitFor(() -> shownTexts(items).contains("CIN: 0426050"));
+        row(items, R.id.item_recycler_view, "CIN: 0426050").findViewById(R.id.item_list_quantity_view).performClick();
+        idle();
+        DialogFragment keypad = (DialogFragment) items.getSupportFragmentManager().findFragmentByTag("inventoryItemQuantitySelectorDialog");
+        pressIn(keypad, R.id.keypadButton1, R.id.keypadButton2, R.id.keypadButtonEnter);
+        assertEquals(Collections.singletonList("0426050 x12"), items());
+        waitFor(() -> shownTexts(items).contains("12.00"));
+
+        // a fifth 9 would go over the maximum: the keypad keeps 9999
+        row(items, R.id.item_recycler_view, "CIN: 0426050").findViewById(R.id.item_list_quantity_view).performClick();
+        idle();
+        keypad = (DialogFragment) items.getSupportFragmentManager().findFragmentByTag("inventoryItemQuantitySelectorDialog");
+        pressIn(keypad, R.id.keypadButton9, R.id.keypadButton9, R.id.keypadButton9, R.id.keypadButton9, R.id.keypadButton9);
+        assertEquals("9999", ((TextView) keypad.getDialog().findViewById(R.id.qtyTextView)).getText().toString());
+        pressIn(keypad, R.id.keypadButtonEnter);
+        assertEquals(Collections.singletonList("0426050 x9999"), items());
+    }
+
+    @Test
+    public void anItemsDetailsShowTheProductAndChangeItsCount() throws Exception {
+        InventoryItemsActivity items = openLocation();
+        addItems("2210041");
+        waitFor(() -> shownTexts(items).contains("CIN: 2210041"));
+        // the first tap unfolds the row, the second opens its details
+        row(items, R.id.item_recycler_view, "CIN: 2210041").performClick();
+        row(items, R.id.item_recycler_view, "CIN: 2210041").performClick();
+        InventoryItemDetailsActivity details = opened(items, InventoryItemDetailsActivity.class);
+        idle();
+        List<String> shown = shownTexts(details);
+        assertEquals("2210041", shown.get(shown.indexOf("CIN:") + 1));
+        assertTrue(shown.containsAll(Arrays.asList("1.00", "FULL")));
+
+        details.findViewById(R.id.inventory_item_increaseQtyBtn).performClick();
+        details.findViewById(R.id.inventory_item_increaseQtyBtn).performClick();
+        details.findViewById(R.id.inventory_item_decreaseQtyBtn).performClick();
+        idle();
+        assertTrue(shownTexts(details).contains("2.00"));
+        assertEquals(Collections.singletonList("2210041 x2"), items());
+    }
+
+    /** Long-presses the first row into selection mode and taps the others into the selection. */
+    private static void select(InventoryItemsActivity items, String... cins) {
+        row(items, R.id.item_recycler_view, "CIN: " + cins[0]).performLongClick();
+        for (int i = 1; i < cins.length; i++) {
+            row(items, R.id.item_recycler_view, "CIN: " + cins[i]).performClick();
+        }
+    }
+
+    /** The destination location picked in the move/copy dialog that the bottom bar's action opens. */
+    private static void sendSelectionTo(InventoryItemsActivity items, int action, String location) throws Exception {
+        items.findViewById(action).performClick();
+        idle();
+        DialogFragment destinations = (DialogFragment) items.getSupportFragmentManager()
+                .findFragmentByTag(InventoryItemsActivity.MULTI_SELECT_INVENTORY_DIALOG_TAG);
+        waitFor(() -> texts(destinations.getDialog().getWindow().getDecorView()).contains(location));
+        ViewGroup list = destinations.getDialog().findViewById(R.id.multi_select_inventory_item_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(location)) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        idle();
+    }
+
+    @Test
+    public void itemsAreCopiedAndMovedToAnotherLocation() throws Exception {
+        InventoryItemsActivity items = openLocation();
+        addItems("0426050", "2210041");
+        waitFor(() -> shownTexts(items).contains("CIN: 2210041"));
+
+        select(items, "0426050", "2210041");
+        sendSelectionTo(items, R.id.action_copy, "Back shelf");
+        // the first copy asks how duplicates are counted; the defaults add them up
+        DialogFragment settings = (DialogFragment) items.getSupportFragmentManager()
+                .findFragmentByTag(BaseItemService.DEFAULT_SETTINGS_FRAGMENT_TAG);
+        ((AlertDialog) settings.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        runHere(InventoryItemService.class, "copyItem");
+        assertEquals(Arrays.asList("0426050 x1", "2210041 x1"), items("Front shelf"));
+        assertEquals(new HashSet<>(Arrays.asList("0426050 x1", "2210041 x1")), new HashSet<>(items("Back shelf")));
+
+        select(items, "0426050");
+        sendSelectionTo(items, R.id.action_move, "Back shelf");
+        runHere(InventoryItemService.class, "moveItem");
+        assertEquals(Collections.singletonList("2210041 x1"), items("Front shelf"));
+        assertEquals(new HashSet<>(Arrays.asList("0426050 x2", "2210041 x1")), new HashSet<>(items("Back shelf")));
+    }
+
+    @Test
+    public void itemsAreDeletedBySwipeWithUndoAndBySelection() throws Exception {
+        InventoryItemsActivity items = openLocation();
+        addItems("0426050", "2210041", "7734106");
+        waitFor(() -> shownTexts(items).contains("CIN: 7734106"));
+
+        swipeOpen(row(items, R.id.item_recycler_view, "CIN: 0426050"));
+        runHere(DeleteInventoryItemService.class, DeleteInventoryItemService.DELETE_INVENTORY_ITEM_ACTION);
+        assertEquals(Arrays.asList("2210041 x1", "7734106 x1"), items());
+        assertTrue(shownTexts(items).contains("Deleted 1 Item(s)"));
+        items.undoBar.getView().findViewById(R.id.snackbar_action).performClick();
+        idle();
+        assertEquals(Arrays.asList("0426050 x1", "2210041 x1", "7734106 x1"), items());
+
+        waitFor(() -> shownTexts(items).contains("CIN: 0426050"));
+        select(items, "0426050", "7734106");
+        items.findViewById(R.id.action_delete).performClick();
+        idle();
+        clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
+        runHere(DeleteInventoryItemService.class, DeleteInventoryItemService.DELETE_INVENTORY_ITEM_ACTION);
+        assertEquals(Collections.singletonList("2210041 x1"), items());
+    }
+
+    @Test
     public void createEditAndDeleteAnInventoryAndItsLocations() throws Exception {
         InventoryActivity inventories = openInventories();
         CreateInventoryActivity create = createInventory(inventories, "Spring count");
@@ -328,13 +510,13 @@ public class InventoryJobsTest extends AppFlowSupport {
         // swipe a location open and confirm
         swipeOpen(row(locations, R.id.item_recycler_view, "Front shelf"));
         clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
-        run(DeleteInventoryLocationService.class, DeleteInventoryLocationService.DELETE_LOCATION_ACTION);
+        runHere(DeleteInventoryLocationService.class, DeleteInventoryLocationService.DELETE_LOCATION_ACTION);
         assertEquals(Collections.singletonList("Aisle 7B"), locationNames());
 
         // and the inventory from the list
         swipeOpen(row(inventories, R.id.inventory_recycler_view, "Spring count 2"));
         clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
-        run(DeleteInventoryService.class, DeleteInventoryService.DELETE_INVENTORY_ACTION);
+        runHere(DeleteInventoryService.class, DeleteInventoryService.DELETE_INVENTORY_ACTION);
         assertEquals(Collections.emptyList(), inventoryNames());
     }
 }
