@@ -20,6 +20,8 @@ import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +33,10 @@ import com.scandit.barcodepicker.ScanSession;
 import com.scandit.barcodepicker.ScanSettings;
 import com.welrabex.orderexpress.R;
 import com.welrabex.orderexpress.common.DrawerManager;
+import com.welrabex.orderexpress.main.LoginManager;
 import com.welrabex.orderexpress.main.SharedPreferencesManager;
+import com.welrabex.orderexpress.provider.EncryptedContract.Account;
+import com.welrabex.orderexpress.provider.EncryptedContract.OnlineInventory;
 import com.welrabex.orderexpress.provider.InventoryContract.Inventory;
 import com.welrabex.orderexpress.provider.InventoryContract.InventoryItem;
 import com.welrabex.orderexpress.provider.InventoryContract.InventoryLocation;
@@ -40,6 +45,7 @@ import com.welrabex.orderexpress.service.DeleteInventoryItemService;
 import com.welrabex.orderexpress.service.DeleteInventoryLocationService;
 import com.welrabex.orderexpress.service.DeleteInventoryService;
 import com.welrabex.orderexpress.service.InventoryItemService;
+import com.welrabex.orderexpress.service.InventoryRetrievalService;
 import com.welrabex.orderexpress.wrapper.scandit.BarcodePickerWrapper;
 
 import org.junit.Test;
@@ -78,14 +84,14 @@ public class InventoryJobsTest extends AppFlowSupport {
         return Robolectric.buildActivity(expected, started).setup().get();
     }
 
-    /** Builds the screen the given one started for a result, passing over permission requests. */
+    /** Builds the screen of the given class that was started for a result, passing over others. */
     private static <T extends Activity> T forResult(Activity from, Class<T> expected) {
         ShadowActivity.IntentForResult started;
         do {
             started = shadowOf(from).getNextStartedActivityForResult();
             assertNotNull("nothing was started for a result", started);
-        } while (started.intent.getComponent() == null);
-        assertEquals(expected.getName(), started.intent.getComponent().getClassName());
+        } while (started.intent.getComponent() == null
+                || !expected.getName().equals(started.intent.getComponent().getClassName()));
         return Robolectric.buildActivity(expected, started.intent).setup().get();
     }
 
@@ -172,6 +178,58 @@ public class InventoryJobsTest extends AppFlowSupport {
         return texts;
     }
 
+    /** Picks the account on the accounts screen that the form's account line opens. */
+    private static void pickAccount(Activity form, String account) {
+        form.findViewById(R.id.select_account_layout).performClick();
+        AccountsActivity accounts = forResult(form, AccountsActivity.class);
+        findRow(accounts.getWindow().getDecorView(), R.id.account_item_container, account).performClick();
+        returnResult(form, accounts);
+    }
+
+    /** The view with the id whose texts include one starting with the given text. */
+    private static View findRow(View view, int id, String text) {
+        if (view.getId() == id && texts(view).stream().anyMatch(shown -> shown.startsWith(text))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findRow(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row showing the text in a list whose rows report taps through a touch listener. */
+    private static void tap(Activity activity, String text) {
+        View row = rowOfList(activity.getWindow().getDecorView(), text);
+        assertNotNull("no row shows " + text, row);
+        RecyclerView list = (RecyclerView) row.getParent();
+        float x = row.getX() + row.getWidth() / 2f;
+        float y = row.getY() + row.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    private static View rowOfList(View view, String text) {
+        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowOfList(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Drags a row's surface to the start until its delete side is open. */
     private static void swipeOpen(View swipe) {
         long time = SystemClock.uptimeMillis();
@@ -191,6 +249,27 @@ public class InventoryJobsTest extends AppFlowSupport {
         assertNotNull(dialog);
         dialog.getButton(which).performClick();
         idle();
+    }
+
+    private String onlineInventoryRow(String onlineId) {
+        return column(OnlineInventory.ONLINE_INVENTORY_URI, "_id", "onlineId = ?", onlineId).get(0);
+    }
+
+    private String accountRow() {
+        return column(Account.ACCOUNT_URI, "_id", "accountNo = ?", SHIP_TO).get(0);
+    }
+
+    /** The server's inventories copied as the inventory selection screen does, and one of ours linked to "Front store". */
+    private long storeOnlineInventory() {
+        LoginManager session = LoginManager.getInstance();
+        InventoryRetrievalService.retrieveInventoriesForAccount(context, session.getUsername(), session.getJWToken(), SHIP_TO);
+        run(InventoryRetrievalService.class, InventoryRetrievalService.INVENTORY_GET_ACTION);
+        ContentValues values = new ContentValues();
+        values.put("name", "Front store");
+        values.put("online", 1);
+        values.put("onlineKey", onlineInventoryRow("12"));
+        values.put("accountKey", accountRow());
+        return ContentUris.parseId(context.getContentResolver().insert(Inventory.getInventoryUri(), values));
     }
 
     private List<String> inventoryNames() {
@@ -221,17 +300,23 @@ public class InventoryJobsTest extends AppFlowSupport {
      * items from the drawer's inventory list.
      */
     private InventoryItemsActivity openLocation() throws Exception {
+        return openLocation(false);
+    }
+
+    private InventoryItemsActivity openLocation(boolean online) throws Exception {
+        InventoryActivity inventories = openInventories();
         ContentValues values = new ContentValues();
         values.put("name", "Spring count");
-        long inventoryId = ContentUris.parseId(context.getContentResolver().insert(Inventory.getInventoryUri(), values));
+        long inventoryId = online ? storeOnlineInventory()
+                : ContentUris.parseId(context.getContentResolver().insert(Inventory.getInventoryUri(), values));
+        String name = online ? "Front store" : "Spring count";
         for (String location : new String[]{"Back shelf", "Front shelf"}) {
             values.put("name", location);
             context.getContentResolver().insert(InventoryLocation.getLocationUriWithInventoryID(inventoryId), values);
         }
 
-        InventoryActivity inventories = openInventories();
-        waitFor(() -> shownTexts(inventories).contains("Spring count"));
-        row(inventories, R.id.inventory_recycler_view, "Spring count").performClick();
+        waitFor(() -> shownTexts(inventories).contains(name));
+        row(inventories, R.id.inventory_recycler_view, name).performClick();
         InventoryLocationActivity locations = opened(inventories, InventoryLocationActivity.class);
         waitFor(() -> shownTexts(locations).contains("Front shelf"));
         row(locations, R.id.item_recycler_view, "Front shelf").performClick();
@@ -454,6 +539,42 @@ public class InventoryJobsTest extends AppFlowSupport {
         idle();
         clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
         runHere(DeleteInventoryItemService.class, DeleteInventoryItemService.DELETE_INVENTORY_ITEM_ACTION);
+        assertEquals(Collections.singletonList("2210041 x1"), items());
+    }
+
+    @Test
+    public void anInventoryIsLinkedToAnOnlineInventoryPickedFromTheServersList() throws Exception {
+        InventoryActivity inventories = openInventories();
+        inventories.findViewById(R.id.create_button).performClick();
+        CreateInventoryActivity create = forResult(inventories, CreateInventoryActivity.class);
+        create.findViewById(R.id.online_toggle_switch).performClick();
+        idle();
+        pickAccount(create, SHIP_TO);
+        create.findViewById(R.id.select_inventory_layout).performClick();
+        InventorySelectionActivity selection = forResult(create, InventorySelectionActivity.class);
+        run(InventoryRetrievalService.class, InventoryRetrievalService.INVENTORY_GET_ACTION);
+        // the server's open inventories after the entry that creates one; "Year end 2023" is closed
+        assertEquals(Arrays.asList("Create New", "Front store"), shownTexts(selection).subList(1, 3));
+        tap(selection, "Front store");
+        returnResult(create, selection);
+        // the online inventory names the new one
+        assertEquals("Front store", ((EditText) create.findViewById(R.id.create_inventory_name_input)).getText().toString());
+        create.findViewById(R.id.positive_create_inventory_button).performClick();
+        returnResult(inventories, create);
+        assertEquals(Collections.singletonList("Front store 1 " + onlineInventoryRow("12") + " " + accountRow()),
+                column(Inventory.getInventoryUri(), "name || ' ' || online || ' ' || onlineKey || ' ' || accountKey", null));
+    }
+
+    @Test
+    public void itemsAreAddedBySearchingTheCatalogueOfTheInventorysAccount() throws Exception {
+        InventoryItemsActivity items = openLocation(true);
+        MenuItem search = shadowOf(items).getOptionsMenu().findItem(R.id.search);
+        search.expandActionView();
+        idle();
+        ((SearchView) search.getActionView()).setQuery("Lipitor", false);
+        waitFor(() -> shownTexts(items).contains("CIN: 2210041"));
+        rowOfList(items.getWindow().getDecorView(), "CIN: 2210041").findViewById(R.id.item_list_add_button).performClick();
+        idle();
         assertEquals(Collections.singletonList("2210041 x1"), items());
     }
 
