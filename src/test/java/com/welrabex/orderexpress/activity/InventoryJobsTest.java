@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.IntentService;
@@ -16,11 +17,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,33 +47,68 @@ import com.welrabex.orderexpress.service.BaseItemService;
 import com.welrabex.orderexpress.service.DeleteInventoryItemService;
 import com.welrabex.orderexpress.service.DeleteInventoryLocationService;
 import com.welrabex.orderexpress.service.DeleteInventoryService;
+import com.welrabex.orderexpress.service.InventoryFileExportService;
 import com.welrabex.orderexpress.service.InventoryItemService;
+import com.welrabex.orderexpress.service.InventorySharingExportService;
+import com.welrabex.orderexpress.service.InventoryItemUploadService;
+import com.welrabex.orderexpress.service.InventoryLocationRetrievalService;
 import com.welrabex.orderexpress.service.InventoryRetrievalService;
 import com.welrabex.orderexpress.wrapper.scandit.BarcodePickerWrapper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Inventory jobs, each from the app's start: the CIM user opens INVENTORY from the drawer.
  */
 public class InventoryJobsTest extends AppFlowSupport {
 
+    /** The locations screen openLocation passed through. */
+    private InventoryLocationActivity locations;
+
     private InventoryActivity openInventories() throws Exception {
         BaseNavDrawerActivity main = (BaseNavDrawerActivity) startAppAndLogIn(CIM_USER, CIM_PASSWORD);
         main.drawerManager.selectItem(DrawerManager.INVENTORY);
         return startedActivity(main, InventoryActivity.class);
+    }
+
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
+    @After
+    public void forgetScreens() {
+        controllers.clear();
+    }
+
+    private static <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Goes back from a screen, which then leaves (its receivers with it). */
+    private static void back(Activity activity) {
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        controllers.remove(activity).pause().stop().destroy();
+        idle();
     }
 
     /** Builds the screen the given one started last, passing over permission requests. */
@@ -81,7 +119,7 @@ public class InventoryJobsTest extends AppFlowSupport {
             assertNotNull("nothing was started", started);
         } while (started.getComponent() == null);
         assertEquals(expected.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started).setup().get();
+        return build(expected, started);
     }
 
     /** Builds the screen of the given class that was started for a result, passing over others. */
@@ -92,7 +130,7 @@ public class InventoryJobsTest extends AppFlowSupport {
             assertNotNull("nothing was started for a result", started);
         } while (started.intent.getComponent() == null
                 || !expected.getName().equals(started.intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(expected, started.intent).setup().get();
+        return build(expected, started.intent);
     }
 
     /** The next started service of the given class, passing over others. */
@@ -276,6 +314,11 @@ public class InventoryJobsTest extends AppFlowSupport {
         return column(Inventory.getInventoryUri(), "name", null);
     }
 
+    private List<String> locationNamesAndOnline() {
+        return column(InventoryLocation.getLocationUriWithInventoryID(
+                SharedPreferencesManager.sharedInstance().getCurrentInventoryId()), "name || ' ' || online", null);
+    }
+
     private List<String> locationNames() {
         return column(InventoryLocation.getLocationUriWithInventoryID(
                 SharedPreferencesManager.sharedInstance().getCurrentInventoryId()), "name", null);
@@ -317,7 +360,7 @@ public class InventoryJobsTest extends AppFlowSupport {
 
         waitFor(() -> shownTexts(inventories).contains(name));
         row(inventories, R.id.inventory_recycler_view, name).performClick();
-        InventoryLocationActivity locations = opened(inventories, InventoryLocationActivity.class);
+        locations = opened(inventories, InventoryLocationActivity.class);
         waitFor(() -> shownTexts(locations).contains("Front shelf"));
         row(locations, R.id.item_recycler_view, "Front shelf").performClick();
         return opened(locations, InventoryItemsActivity.class);
@@ -576,6 +619,78 @@ public class InventoryJobsTest extends AppFlowSupport {
         rowOfList(items.getWindow().getDecorView(), "CIN: 2210041").findViewById(R.id.item_list_add_button).performClick();
         idle();
         assertEquals(Collections.singletonList("2210041 x1"), items());
+    }
+
+    @Test
+    public void aLocationLinkedToAnOnlineLocationIsUploaded() throws Exception {
+        InventoryActivity inventories = openInventories();
+        storeOnlineInventory();
+        waitFor(() -> shownTexts(inventories).contains("Front store"));
+        row(inventories, R.id.inventory_recycler_view, "Front store").performClick();
+        InventoryLocationActivity locations = opened(inventories, InventoryLocationActivity.class);
+
+        // online, the location is one of the online inventory's, picked from the server's list
+        CreateInventoryLocationActivity create = startLocation(locations);
+        create.findViewById(R.id.online_toggle_switch).performClick();
+        idle();
+        assertTrue(shownTexts(create).containsAll(Arrays.asList("1234-56789 Main St", "Front store")));
+        create.findViewById(R.id.select_inventory_location_layout).performClick();
+        InventoryLocationSelectionActivity pick = forResult(create, InventoryLocationSelectionActivity.class);
+        run(InventoryLocationRetrievalService.class, InventoryLocationRetrievalService.INVENTORY_LOCATION_GET_ACTION);
+        assertEquals(Arrays.asList("Create New", "Shelf A", "Back room"), shownTexts(pick).subList(1, 4));
+        tap(pick, "Shelf A");
+        returnResult(create, pick);
+        // the online location names it and brings its cost and count types
+        assertTrue(shownTexts(create).containsAll(Arrays.asList("Shelf A", "Current Price", "Full")));
+        create.findViewById(R.id.positive_create_inventory_button).performClick();
+        returnResult(locations, create);
+        assertEquals(Collections.singletonList("Shelf A 1"), locationNamesAndOnline());
+
+        waitFor(() -> shownTexts(locations).contains("Shelf A"));
+        row(locations, R.id.item_recycler_view, "Shelf A").performClick();
+        InventoryItemsActivity items = opened(locations, InventoryItemsActivity.class);
+        addItems("2210041");
+        idle();
+        items.findViewById(R.id.upload_button).performClick();
+        run(InventoryItemUploadService.class, InventoryItemUploadService.INVENTORY_LOCATION_UPLOAD_GET_ACTION);
+        assertEquals("Upload Complete", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        // the item now knows its server row
+        String onlineKey = column(InventoryItem.getInventoryItemUriWithInventoryAndLocation(
+                SharedPreferencesManager.sharedInstance().getCurrentInventoryId(),
+                SharedPreferencesManager.sharedInstance().getCurrentInventoryLocationId()), "onlineKey", null).get(0);
+        assertTrue(Long.parseLong(onlineKey) > 0);
+    }
+
+    @Test
+    public void aLocationIsExportedAndShared() throws Exception {
+        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        InventoryItemsActivity items = openLocation();
+        items.findViewById(R.id.manual_entry_button).performClick();
+        InventoryManualItemEntryActivity manual = opened(items, InventoryManualItemEntryActivity.class);
+        type(manual, R.id.inventory_manual_entry_code, "2210041");
+        manual.findViewById(R.id.inventory_manual_entry_add_button).performClick();
+        // each item added saves the location's file
+        Intent export = runHere(InventoryFileExportService.class, "exportFileResultAction");
+        File file = new File(export.getStringArrayExtra("exportFileFullPath")[0]);
+        assertEquals("INV0002_Frontshelf.dat", file.getName());
+        assertEquals("2210041,FULL,1.00", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim());
+
+        // sharing the location hands its file to a chooser
+        items.findViewById(R.id.share_button).performClick();
+        runHere(InventorySharingExportService.class, InventorySharingExportService.SHARE_INVENTORY_RESULT_ACTION);
+        Intent send = shadowOf(context).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("INV0002_Frontshelf.dat"));
+
+        // back on the locations screen, share every location's file
+        back(items);
+        MenuItem share = ((Toolbar) locations.findViewById(R.id.inventory_location_toolbar)).getMenu().getItem(0);
+        assertEquals("Share", share.getTitle().toString());
+        locations.onOptionsItemSelected(share);
+        runHere(InventorySharingExportService.class, InventorySharingExportService.SHARE_INVENTORY_RESULT_ACTION);
+        send = shadowOf(context).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
     @Test
