@@ -296,7 +296,7 @@ public class InventoryRetrievalService extends IntentService {
     protected int deleteOnlineInventoryEntry(InventoryGetResponse onlineInventoryThatWasDeletedFromServer) {
 
         // Local inventories are reset first, before the online entry is deleted, and are matched
-        // by the online inventory's local database id in accountKey.
+        // by the online inventory's local database id in onlineKey.
         Uri uriInventory = InventoryContract.Inventory.getInventoryUri();
         ContentValues values = new ContentValues();
 
@@ -309,7 +309,7 @@ public class InventoryRetrievalService extends IntentService {
         values.put("onlineCreationDate", -1);
 
         // Which rows to update, based on the online inventory's database id
-        String selection = "accountKey = ?";
+        String selection = "onlineKey = ?";
         String[] selectionArgs = { Long.toString(onlineInventoryThatWasDeletedFromServer.getDatabaseId()) };
         getContentResolver().update(
                 uriInventory,

@@ -1,6 +1,7 @@
 package com.welrabex.orderexpress.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -38,11 +40,17 @@ import com.welrabex.orderexpress.R;
 import com.welrabex.orderexpress.common.DrawerManager;
 import com.welrabex.orderexpress.main.LoginManager;
 import com.welrabex.orderexpress.main.SharedPreferencesManager;
+import com.welrabex.orderexpress.network.entity.inventory.InvInventoryClient;
+import com.welrabex.orderexpress.network.entity.inventory.InvInventoryClientRequest;
+import com.welrabex.orderexpress.network.service.InventoryService;
+import com.welrabex.orderexpress.network.service.InventoryServiceGenerator;
 import com.welrabex.orderexpress.provider.EncryptedContract.Account;
 import com.welrabex.orderexpress.provider.EncryptedContract.OnlineInventory;
+import com.welrabex.orderexpress.provider.InventoryContract;
 import com.welrabex.orderexpress.provider.InventoryContract.Inventory;
 import com.welrabex.orderexpress.provider.InventoryContract.InventoryItem;
 import com.welrabex.orderexpress.provider.InventoryContract.InventoryLocation;
+import com.welrabex.orderexpress.fragment.dialog.SelectInventoryForNewLocationDialogFragment;
 import com.welrabex.orderexpress.service.BaseItemService;
 import com.welrabex.orderexpress.service.DeleteInventoryItemService;
 import com.welrabex.orderexpress.service.DeleteInventoryLocationService;
@@ -53,15 +61,18 @@ import com.welrabex.orderexpress.service.InventorySharingExportService;
 import com.welrabex.orderexpress.service.InventoryItemUploadService;
 import com.welrabex.orderexpress.service.InventoryLocationRetrievalService;
 import com.welrabex.orderexpress.service.InventoryRetrievalService;
+import com.welrabex.orderexpress.wrapper.ServiceKeyWrapper;
 import com.welrabex.orderexpress.wrapper.scandit.BarcodePickerWrapper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
@@ -75,6 +86,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Inventory jobs, each from the app's start: the CIM user opens INVENTORY from the drawer.
@@ -87,13 +99,26 @@ public class InventoryJobsTest extends AppFlowSupport {
     private InventoryActivity openInventories() throws Exception {
         BaseNavDrawerActivity main = (BaseNavDrawerActivity) startAppAndLogIn(CIM_USER, CIM_PASSWORD);
         main.drawerManager.selectItem(DrawerManager.INVENTORY);
-        return startedActivity(main, InventoryActivity.class);
+        return opened(main, InventoryActivity.class);
     }
 
     private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
+    /**
+     * LocalBroadcastManager keeps the Application of the test that first asked for it, and hands
+     * it to receivers, which start the share chooser through it; each test gets its own.
+     */
+    @Before
+    public void newBroadcastManager() {
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+    }
+
+    /** Closes the screens a test opened, so their broadcast receivers go with them. */
     @After
-    public void forgetScreens() {
+    public void closeScreens() {
+        for (ActivityController<?> controller : controllers.values()) {
+            controller.pause().stop().destroy();
+        }
         controllers.clear();
     }
 
@@ -371,9 +396,21 @@ public class InventoryJobsTest extends AppFlowSupport {
         return items(SharedPreferencesManager.sharedInstance().getCurrentInventoryLocationId());
     }
 
+    private String locationId(String location) {
+        return column(InventoryLocation.getLocationUriWithInventoryID(
+                SharedPreferencesManager.sharedInstance().getCurrentInventoryId()), "_id", "name = ?", location).get(0);
+    }
+
     private List<String> items(String location) {
-        return items(Long.parseLong(column(InventoryLocation.getLocationUriWithInventoryID(
-                SharedPreferencesManager.sharedInstance().getCurrentInventoryId()), "_id", "name = ?", location).get(0)));
+        return items(Long.parseLong(locationId(location)));
+    }
+
+    private void setQuantity(String location, String cin, float quantity) {
+        ContentValues count = new ContentValues();
+        count.put("quantity", quantity);
+        context.getContentResolver().update(InventoryItem.getInventoryItemUriWithInventoryAndLocation(
+                SharedPreferencesManager.sharedInstance().getCurrentInventoryId(), Long.parseLong(locationId(location))),
+                count, "cin = ?", new String[]{cin});
     }
 
     private List<String> items(long locationId) {
@@ -611,11 +648,7 @@ public class InventoryJobsTest extends AppFlowSupport {
     @Test
     public void itemsAreAddedBySearchingTheCatalogueOfTheInventorysAccount() throws Exception {
         InventoryItemsActivity items = openLocation(true);
-        MenuItem search = shadowOf(items).getOptionsMenu().findItem(R.id.search);
-        search.expandActionView();
-        idle();
-        ((SearchView) search.getActionView()).setQuery("Lipitor", false);
-        waitFor(() -> shownTexts(items).contains("CIN: 2210041"));
+        searchFor(items, "Lipitor");
         rowOfList(items.getWindow().getDecorView(), "CIN: 2210041").findViewById(R.id.item_list_add_button).performClick();
         idle();
         assertEquals(Collections.singletonList("2210041 x1"), items());
@@ -678,7 +711,7 @@ public class InventoryJobsTest extends AppFlowSupport {
         // sharing the location hands its file to a chooser
         items.findViewById(R.id.share_button).performClick();
         runHere(InventorySharingExportService.class, InventorySharingExportService.SHARE_INVENTORY_RESULT_ACTION);
-        Intent send = shadowOf(context).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = sharedIntent();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("INV0002_Frontshelf.dat"));
 
@@ -688,9 +721,182 @@ public class InventoryJobsTest extends AppFlowSupport {
         assertEquals("Share", share.getTitle().toString());
         locations.onOptionsItemSelected(share);
         runHere(InventorySharingExportService.class, InventorySharingExportService.SHARE_INVENTORY_RESULT_ACTION);
-        send = shadowOf(context).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        send = sharedIntent();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    /** Opens the search from the menu and types the query; waits for the catalogue's answer. */
+    private static void searchFor(InventoryItemsActivity items, String query) throws Exception {
+        MenuItem search = shadowOf(items).getOptionsMenu().findItem(R.id.search);
+        search.expandActionView();
+        idle();
+        ((SearchView) search.getActionView()).setQuery(query, false);
+        waitFor(() -> shownTexts(items).contains("Add"));
+    }
+
+    /** What the share chooser started last was handed to share. */
+    private Intent sharedIntent() {
+        Intent started;
+        do {
+            started = shadowOf(context).getNextStartedActivity();
+            assertNotNull("no chooser was started", started);
+        } while (!Intent.ACTION_CHOOSER.equals(started.getAction()));
+        return started.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    private static void answerWarning(AppCompatActivity screen, String tag, int button) {
+        idle();
+        DialogFragment warning = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull("no warning " + tag, warning);
+        ((AlertDialog) warning.getDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    @Test
+    public void aNameAlreadyUsedIsTakenOnlyAfterTheWarning() throws Exception {
+        InventoryActivity inventories = openInventories();
+        returnResult(inventories, createInventory(inventories, "Spring count"));
+
+        // the same name in other case and spacing: the warning's cancel keeps the form open
+        CreateInventoryActivity again = createInventory(inventories, " spring COUNT ");
+        answerWarning(again, CreateInventoryActivity.WARNING_DIALOG_TAG, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(again.isFinishing());
+        assertEquals(Collections.singletonList("Spring count"), inventoryNames());
+        // confirmed, it is stored
+        again.findViewById(R.id.positive_create_inventory_button).performClick();
+        answerWarning(again, CreateInventoryActivity.WARNING_DIALOG_TAG, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(again.isFinishing());
+        assertEquals(2, inventoryNames().size());
+
+        // location names are compared within their inventory
+        waitFor(() -> shownTexts(inventories).contains("Spring count"));
+        row(inventories, R.id.inventory_recycler_view, "Spring count").performClick();
+        InventoryLocationActivity locations = opened(inventories, InventoryLocationActivity.class);
+        CreateInventoryLocationActivity first = startLocation(locations);
+        type(first, R.id.inventory_location_name_input, "Front shelf");
+        first.findViewById(R.id.positive_create_inventory_button).performClick();
+        returnResult(locations, first);
+        CreateInventoryLocationActivity second = startLocation(locations);
+        type(second, R.id.inventory_location_name_input, "FRONT SHELF");
+        second.findViewById(R.id.positive_create_inventory_button).performClick();
+        answerWarning(second, CreateInventoryLocationActivity.WARNING_DIALOG_TAG, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(second.isFinishing());
+        assertEquals(Collections.singletonList("Front shelf"), locationNames());
+    }
+
+    @Test
+    public void aLocationHoldsAtMost1500ItemsAndACountAtMost9999() throws Exception {
+        InventoryItemsActivity items = openLocation(true);
+        addItems("0426050");
+        setQuantity("Front shelf", "0426050", 9999);
+        // a full count takes no more: the next one starts a second row
+        items.findViewById(R.id.manual_entry_button).performClick();
+        InventoryManualItemEntryActivity manual = opened(items, InventoryManualItemEntryActivity.class);
+        type(manual, R.id.inventory_manual_entry_code, "0426050");
+        manual.findViewById(R.id.inventory_manual_entry_add_button).performClick();
+        assertEquals(Arrays.asList("0426050 x9999", "0426050 x1"), items());
+
+        String[] more = new String[InventoryContract.MAX_ITEMS_PER_LOCATION - 2];
+        for (int i = 0; i < more.length; i++) {
+            more[i] = String.valueOf(5000000 + i);
+        }
+        addItems(more);
+        // the 1501st item is refused: by manual entry, by the camera and from a search
+        type(manual, R.id.inventory_manual_entry_code, "7734106");
+        manual.findViewById(R.id.inventory_manual_entry_add_button).performClick();
+        assertEquals("Item Limit Reached\nPlease create a new location", ShadowToast.getTextOfLatestToast());
+        back(manual);
+
+        items.findViewById(R.id.camera_scan_button).performClick();
+        newPicker();
+        InventoryCameraActivity camera = opened(items, InventoryCameraActivity.class);
+        camera.didScan(new ScanSession("7734106"));
+        confirmQuantity(camera);
+        DialogFragment full = (DialogFragment) camera.getSupportFragmentManager().findFragmentByTag("errorMaxInventoryItemsDialog");
+        assertNotNull(full);
+        // leaving the message leaves the camera
+        full.dismiss();
+        idle();
+        InventoryItemsActivity again = opened(camera, InventoryItemsActivity.class);
+        assertEquals(InventoryContract.MAX_ITEMS_PER_LOCATION, items().size());
+
+        searchFor(again, "Lipitor");
+        rowOfList(again.getWindow().getDecorView(), "CIN: 2210041").findViewById(R.id.item_list_add_button).performClick();
+        idle();
+        assertNotNull(again.getSupportFragmentManager().findFragmentByTag("errorMaxInventoryItemsDialog"));
+        assertEquals(InventoryContract.MAX_ITEMS_PER_LOCATION, items().size());
+    }
+
+    @Test
+    public void aCopyFillsTheDestinationsRowUpToTheMaximumAndAMoveCanMakeANewLocation() throws Exception {
+        InventoryItemsActivity items = openLocation();
+        addItems("0426050", "2210041");
+        setQuantity("Front shelf", "0426050", 9000);
+        SharedPreferencesManager preferences = SharedPreferencesManager.sharedInstance();
+        long front = preferences.getCurrentInventoryLocationId();
+        preferences.setCurrentInventoryLocationId(Long.parseLong(locationId("Back shelf")));
+        addItems("0426050");
+        preferences.setCurrentInventoryLocationId(front);
+        setQuantity("Back shelf", "0426050", 5000);
+        waitFor(() -> shownTexts(items).contains("CIN: 2210041"));
+
+        // 9000 copied onto 5000: the row fills to 9999 and the rest starts a new one; the source stays
+        select(items, "0426050");
+        sendSelectionTo(items, R.id.action_copy, "Back shelf");
+        answerWarning(items, BaseItemService.DEFAULT_SETTINGS_FRAGMENT_TAG, DialogInterface.BUTTON_POSITIVE);
+        runHere(InventoryItemService.class, "copyItem");
+        assertEquals(new HashSet<>(Arrays.asList("0426050 x9999", "0426050 x4001")), new HashSet<>(items("Back shelf")));
+        assertEquals(Arrays.asList("0426050 x9000", "2210041 x1"), items("Front shelf"));
+
+        // a move into a location made on the way: named, then given an inventory
+        select(items, "2210041");
+        items.findViewById(R.id.action_move).performClick();
+        answerWarning(items, InventoryItemsActivity.MULTI_SELECT_INVENTORY_DIALOG_TAG, DialogInterface.BUTTON_POSITIVE);
+        DialogFragment name = (DialogFragment) items.getSupportFragmentManager().findFragmentByTag(InventoryItemsActivity.CREATE_LOCATION_DIALOG_TAG);
+        ((EditText) name.getDialog().findViewById(R.id.inventory_location_name_input)).setText("Cold room");
+        answerWarning(items, InventoryItemsActivity.CREATE_LOCATION_DIALOG_TAG, DialogInterface.BUTTON_POSITIVE);
+        DialogFragment inventory = (DialogFragment) items.getSupportFragmentManager()
+                .findFragmentByTag(SelectInventoryForNewLocationDialogFragment.SELECT_INVENTORY_FOR_NEW_LOCATION_DIALOG);
+        waitFor(() -> texts(inventory.getDialog().getWindow().getDecorView()).contains("Spring count"));
+        rowOfList(inventory.getDialog().getWindow().getDecorView(), "Spring count").performClick();
+        idle();
+        runHere(InventoryItemService.class, "moveItem");
+        assertEquals(Collections.singletonList("0426050 x9000"), items("Front shelf"));
+        assertEquals(Collections.singletonList("2210041 x1"), items("Cold room"));
+    }
+
+    @Test
+    public void anInventoryDeletedOnlineElsewhereGoesOfflineWhenTheServersListIsNextRead() throws Exception {
+        InventoryActivity inventories = openInventories();
+        storeOnlineInventory();
+        // another device deletes "Front store" (12) on the server
+        LoginManager session = LoginManager.getInstance();
+        InvInventoryClient deleted = new InvInventoryClient();
+        deleted.setId(12);
+        InvInventoryClientRequest request = new InvInventoryClientRequest();
+        request.setDistributionCenter("1234");
+        request.setShipToCustomer("56789");
+        request.setUserId(session.getUsername());
+        request.setTransactionId(UUID.randomUUID().toString());
+        request.setPhysicalInventory(deleted);
+        assertTrue(InventoryServiceGenerator.createService(InventoryService.class).deleteInventory(session.getUsername(),
+                session.getJWToken(), ServiceKeyWrapper.getAPIKey(), request.getTransactionId(), "12", request)
+                .execute().isSuccessful());
+
+        // the next look at the server's list, here from a new inventory's form
+        inventories.findViewById(R.id.create_button).performClick();
+        CreateInventoryActivity create = forResult(inventories, CreateInventoryActivity.class);
+        create.findViewById(R.id.online_toggle_switch).performClick();
+        idle();
+        pickAccount(create, SHIP_TO);
+        create.findViewById(R.id.select_inventory_layout).performClick();
+        InventorySelectionActivity selection = forResult(create, InventorySelectionActivity.class);
+        run(InventoryRetrievalService.class, InventoryRetrievalService.INVENTORY_GET_ACTION);
+        assertEquals(Collections.singletonList("13"), column(OnlineInventory.ONLINE_INVENTORY_URI, "onlineId", null));
+        // our "Front store" is an offline inventory now
+        assertEquals(Collections.singletonList("Front store 0 -1"),
+                column(Inventory.getInventoryUri(), "name || ' ' || online || ' ' || onlineKey", null));
     }
 
     @Test
