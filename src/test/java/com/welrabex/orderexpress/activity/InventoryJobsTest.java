@@ -30,6 +30,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import com.scandit.barcodepicker.ScanSession;
 import com.scandit.barcodepicker.ScanSettings;
 import com.welrabex.orderexpress.R;
 import com.welrabex.orderexpress.common.DrawerManager;
+import com.welrabex.orderexpress.fragment.dialog.SelectInventoryForNewLocationDialogFragment;
 import com.welrabex.orderexpress.main.LoginManager;
 import com.welrabex.orderexpress.main.SharedPreferencesManager;
 import com.welrabex.orderexpress.network.entity.inventory.InvInventoryClient;
@@ -50,17 +52,16 @@ import com.welrabex.orderexpress.provider.InventoryContract;
 import com.welrabex.orderexpress.provider.InventoryContract.Inventory;
 import com.welrabex.orderexpress.provider.InventoryContract.InventoryItem;
 import com.welrabex.orderexpress.provider.InventoryContract.InventoryLocation;
-import com.welrabex.orderexpress.fragment.dialog.SelectInventoryForNewLocationDialogFragment;
 import com.welrabex.orderexpress.service.BaseItemService;
 import com.welrabex.orderexpress.service.DeleteInventoryItemService;
 import com.welrabex.orderexpress.service.DeleteInventoryLocationService;
 import com.welrabex.orderexpress.service.DeleteInventoryService;
 import com.welrabex.orderexpress.service.InventoryFileExportService;
 import com.welrabex.orderexpress.service.InventoryItemService;
-import com.welrabex.orderexpress.service.InventorySharingExportService;
 import com.welrabex.orderexpress.service.InventoryItemUploadService;
 import com.welrabex.orderexpress.service.InventoryLocationRetrievalService;
 import com.welrabex.orderexpress.service.InventoryRetrievalService;
+import com.welrabex.orderexpress.service.InventorySharingExportService;
 import com.welrabex.orderexpress.wrapper.ServiceKeyWrapper;
 import com.welrabex.orderexpress.wrapper.scandit.BarcodePickerWrapper;
 
@@ -75,7 +76,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.concurrent.TimeUnit;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -87,6 +87,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 /**
  * Inventory jobs, each from the app's start: the CIM user opens INVENTORY from the drawer.
@@ -95,12 +97,6 @@ public class InventoryJobsTest extends AppFlowSupport {
 
     /** The locations screen openLocation passed through. */
     private InventoryLocationActivity locations;
-
-    private InventoryActivity openInventories() throws Exception {
-        BaseNavDrawerActivity main = (BaseNavDrawerActivity) startAppAndLogIn(CIM_USER, CIM_PASSWORD);
-        main.drawerManager.selectItem(DrawerManager.INVENTORY);
-        return opened(main, InventoryActivity.class);
-    }
 
     private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
@@ -120,6 +116,12 @@ public class InventoryJobsTest extends AppFlowSupport {
             controller.pause().stop().destroy();
         }
         controllers.clear();
+    }
+
+    private InventoryActivity openInventories() throws Exception {
+        BaseNavDrawerActivity main = (BaseNavDrawerActivity) startAppAndLogIn(CIM_USER, CIM_PASSWORD);
+        main.drawerManager.selectItem(DrawerManager.INVENTORY);
+        return opened(main, InventoryActivity.class);
     }
 
     private static <T extends Activity> T build(Class<T> type, Intent intent) {
@@ -216,28 +218,41 @@ public class InventoryJobsTest extends AppFlowSupport {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** The swipe layout of the list row showing the text. */
-    private static View row(Activity activity, int recyclerId, String text) {
+    /** The row of a list (RecyclerView or AdapterView) under root with a text starting with the given one. */
+    private static View listRow(View root, String text) {
         idle();
-        RecyclerView list = activity.findViewById(recyclerId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View item = list.getChildAt(i);
-            if (texts(item).contains(text)) {
-                return item.findViewById(R.id.swipe);
+        View row = find(root, view -> (view.getParent() instanceof RecyclerView || view.getParent() instanceof AdapterView)
+                && texts(view).stream().anyMatch(shown -> shown.startsWith(text)));
+        assertNotNull("no row shows " + text, row);
+        return row;
+    }
+
+    /** The swipe layout of the screen's list row showing the text. */
+    private static View row(Activity activity, String text) {
+        return listRow(activity.getWindow().getDecorView(), text).findViewById(R.id.swipe);
+    }
+
+    private static View find(View view, Predicate<View> wanted) {
+        if (wanted.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), wanted);
+            if (found != null) {
+                return found;
             }
         }
-        throw new AssertionError("no row shows " + text);
+        return null;
     }
 
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        find(view, v -> {
+            if (v instanceof TextView) {
+                texts.add(((TextView) v).getText().toString());
             }
-        }
+            return false;
+        });
         return texts;
     }
 
@@ -245,52 +260,19 @@ public class InventoryJobsTest extends AppFlowSupport {
     private static void pickAccount(Activity form, String account) {
         form.findViewById(R.id.select_account_layout).performClick();
         AccountsActivity accounts = forResult(form, AccountsActivity.class);
-        findRow(accounts.getWindow().getDecorView(), R.id.account_item_container, account).performClick();
+        listRow(accounts.getWindow().getDecorView(), account).performClick();
         returnResult(form, accounts);
-    }
-
-    /** The view with the id whose texts include one starting with the given text. */
-    private static View findRow(View view, int id, String text) {
-        if (view.getId() == id && texts(view).stream().anyMatch(shown -> shown.startsWith(text))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findRow(((ViewGroup) view).getChildAt(i), id, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the row showing the text in a list whose rows report taps through a touch listener. */
     private static void tap(Activity activity, String text) {
-        View row = rowOfList(activity.getWindow().getDecorView(), text);
-        assertNotNull("no row shows " + text, row);
-        RecyclerView list = (RecyclerView) row.getParent();
+        View row = listRow(activity.getWindow().getDecorView(), text);
         float x = row.getX() + row.getWidth() / 2f;
         float y = row.getY() + row.getHeight() / 2f;
         long time = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
-    }
-
-    private static View rowOfList(View view, String text) {
-        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = rowOfList(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Drags a row's surface to the start until its delete side is open. */
@@ -339,14 +321,10 @@ public class InventoryJobsTest extends AppFlowSupport {
         return column(Inventory.getInventoryUri(), "name", null);
     }
 
-    private List<String> locationNamesAndOnline() {
+    /** A column of the current inventory's locations. */
+    private List<String> locations(String column) {
         return column(InventoryLocation.getLocationUriWithInventoryID(
-                SharedPreferencesManager.sharedInstance().getCurrentInventoryId()), "name || ' ' || online", null);
-    }
-
-    private List<String> locationNames() {
-        return column(InventoryLocation.getLocationUriWithInventoryID(
-                SharedPreferencesManager.sharedInstance().getCurrentInventoryId()), "name", null);
+                SharedPreferencesManager.sharedInstance().getCurrentInventoryId()), column, null);
     }
 
     /** The create screen, filled in and confirmed from the inventory list's floating button. */
@@ -384,10 +362,10 @@ public class InventoryJobsTest extends AppFlowSupport {
         }
 
         waitFor(() -> shownTexts(inventories).contains(name));
-        row(inventories, R.id.inventory_recycler_view, name).performClick();
+        row(inventories, name).performClick();
         locations = opened(inventories, InventoryLocationActivity.class);
         waitFor(() -> shownTexts(locations).contains("Front shelf"));
-        row(locations, R.id.item_recycler_view, "Front shelf").performClick();
+        row(locations, "Front shelf").performClick();
         return opened(locations, InventoryItemsActivity.class);
     }
 
@@ -461,6 +439,115 @@ public class InventoryJobsTest extends AppFlowSupport {
         returnResult(camera, quantity);
     }
 
+    /** Long-presses the first row into selection mode and taps the others into the selection. */
+    private static void select(InventoryItemsActivity items, String... cins) {
+        row(items, "CIN: " + cins[0]).performLongClick();
+        for (int i = 1; i < cins.length; i++) {
+            row(items, "CIN: " + cins[i]).performClick();
+        }
+    }
+
+    /** The destination location picked in the move/copy dialog that the bottom bar's action opens. */
+    private static void sendSelectionTo(InventoryItemsActivity items, int action, String location) throws Exception {
+        items.findViewById(action).performClick();
+        idle();
+        DialogFragment destinations = (DialogFragment) items.getSupportFragmentManager()
+                .findFragmentByTag(InventoryItemsActivity.MULTI_SELECT_INVENTORY_DIALOG_TAG);
+        waitFor(() -> texts(destinations.getDialog().getWindow().getDecorView()).contains(location));
+        listRow(destinations.getDialog().getWindow().getDecorView(), location).performClick();
+        idle();
+    }
+
+    /** Opens the search from the menu and types the query; waits for the catalogue's answer. */
+    private static void searchFor(InventoryItemsActivity items, String query) throws Exception {
+        MenuItem search = shadowOf(items).getOptionsMenu().findItem(R.id.search);
+        search.expandActionView();
+        idle();
+        ((SearchView) search.getActionView()).setQuery(query, false);
+        waitFor(() -> shownTexts(items).contains("Add"));
+    }
+
+    /** What the share chooser started last was handed to share. */
+    private Intent sharedIntent() {
+        Intent started;
+        do {
+            started = shadowOf(context).getNextStartedActivity();
+            assertNotNull("no chooser was started", started);
+        } while (!Intent.ACTION_CHOOSER.equals(started.getAction()));
+        return started.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    private static void answerWarning(AppCompatActivity screen, String tag, int button) {
+        idle();
+        DialogFragment warning = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull("no warning " + tag, warning);
+        ((AlertDialog) warning.getDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    @Test
+    public void createEditAndDeleteAnInventoryAndItsLocations() throws Exception {
+        InventoryActivity inventories = openInventories();
+        CreateInventoryActivity create = createInventory(inventories, "Spring count");
+        returnResult(inventories, create);
+        assertEquals(Collections.singletonList("Spring count"), inventoryNames());
+        waitFor(() -> shownTexts(inventories).contains("Spring count"));
+
+        // a row opens the inventory's locations
+        row(inventories, "Spring count").performClick();
+        InventoryLocationActivity locations = opened(inventories, InventoryLocationActivity.class);
+        assertTrue(shownTexts(locations).contains("Inventory: Spring count"));
+
+        CreateInventoryLocationActivity first = startLocation(locations);
+        type(first, R.id.inventory_location_name_input, "Front shelf");
+        type(first, R.id.inventory_location_memo_input, "by the till");
+        first.findViewById(R.id.positive_create_inventory_button).performClick();
+        returnResult(locations, first);
+
+        // the second is named by scanning its location sheet
+        CreateInventoryLocationActivity second = startLocation(locations);
+        second.findViewById(R.id.create_inventory_location_scan_button).performClick();
+        newPicker();
+        InventoryLocationSheetScanActivity sheet = forResult(second, InventoryLocationSheetScanActivity.class);
+        sheet.didScan(new ScanSession("AISLE7"));
+        returnResult(second, sheet);
+        assertEquals("AISLE7", ((EditText) second.findViewById(R.id.inventory_location_name_input)).getText().toString());
+        second.findViewById(R.id.positive_create_inventory_button).performClick();
+        returnResult(locations, second);
+        waitFor(() -> shownTexts(locations).containsAll(Arrays.asList("Front shelf", "by the till", "AISLE7")));
+
+        // a location's items screen edits it from its header
+        row(locations, "AISLE7").performClick();
+        InventoryItemsActivity items = opened(locations, InventoryItemsActivity.class);
+        items.findViewById(R.id.inventory_location_header_fragment).performClick();
+        CreateInventoryLocationActivity editLocation = forResult(items, CreateInventoryLocationActivity.class);
+        assertEquals("AISLE7", ((EditText) editLocation.findViewById(R.id.inventory_location_name_input)).getText().toString());
+        type(editLocation, R.id.inventory_location_name_input, "Aisle 7B");
+        editLocation.findViewById(R.id.positive_create_inventory_button).performClick();
+        returnResult(items, editLocation);
+        assertEquals(new HashSet<>(Arrays.asList("Front shelf", "Aisle 7B")), new HashSet<>(locations("name")));
+
+        // the inventory from the locations' header
+        locations.findViewById(R.id.inventory_list_header_fragment).performClick();
+        CreateInventoryActivity edit = forResult(locations, CreateInventoryActivity.class);
+        type(edit, R.id.create_inventory_name_input, "Spring count 2");
+        edit.findViewById(R.id.positive_create_inventory_button).performClick();
+        returnResult(locations, edit);
+        assertEquals(Collections.singletonList("Spring count 2"), inventoryNames());
+
+        // swipe a location open and confirm
+        swipeOpen(row(locations, "Front shelf"));
+        clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
+        runHere(DeleteInventoryLocationService.class, DeleteInventoryLocationService.DELETE_LOCATION_ACTION);
+        assertEquals(Collections.singletonList("Aisle 7B"), locations("name"));
+
+        // and the inventory from the list
+        swipeOpen(row(inventories, "Spring count 2"));
+        clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
+        runHere(DeleteInventoryService.class, DeleteInventoryService.DELETE_INVENTORY_ACTION);
+        assertEquals(Collections.emptyList(), inventoryNames());
+    }
+
     @Test
     public void itemsAreAddedByCameraScanAndByTheCamerasKeypad() throws Exception {
         InventoryItemsActivity items = openLocation();
@@ -484,6 +571,15 @@ public class InventoryJobsTest extends AppFlowSupport {
         camera.findViewById(R.id.inventory_camera_close).performClick();
         InventoryItemsActivity back = opened(camera, InventoryItemsActivity.class);
         waitFor(() -> shownTexts(back).containsAll(Arrays.asList("CIN: 0426050", "3.00", "CIN: 7734106", "1.00")));
+    }
+
+    @Test
+    public void itemsAreAddedBySearchingTheCatalogueOfTheInventorysAccount() throws Exception {
+        InventoryItemsActivity items = openLocation(true);
+        searchFor(items, "Lipitor");
+        listRow(items.getWindow().getDecorView(), "CIN: 2210041").findViewById(R.id.item_list_add_button).performClick();
+        idle();
+        assertEquals(Collections.singletonList("2210041 x1"), items());
     }
 
     @Test
@@ -512,7 +608,7 @@ public class InventoryJobsTest extends AppFlowSupport {
         InventoryItemsActivity items = openLocation();
         addItems("0426050");
         waitFor(() -> shownTexts(items).contains("CIN: 0426050"));
-        row(items, R.id.item_recycler_view, "CIN: 0426050").findViewById(R.id.item_list_quantity_view).performClick();
+        row(items, "CIN: 0426050").findViewById(R.id.item_list_quantity_view).performClick();
         idle();
         DialogFragment keypad = (DialogFragment) items.getSupportFragmentManager().findFragmentByTag("inventoryItemQuantitySelectorDialog");
         pressIn(keypad, R.id.keypadButton1, R.id.keypadButton2, R.id.keypadButtonEnter);
@@ -520,7 +616,7 @@ public class InventoryJobsTest extends AppFlowSupport {
         waitFor(() -> shownTexts(items).contains("12.00"));
 
         // a fifth 9 would go over the maximum: the keypad keeps 9999
-        row(items, R.id.item_recycler_view, "CIN: 0426050").findViewById(R.id.item_list_quantity_view).performClick();
+        row(items, "CIN: 0426050").findViewById(R.id.item_list_quantity_view).performClick();
         idle();
         keypad = (DialogFragment) items.getSupportFragmentManager().findFragmentByTag("inventoryItemQuantitySelectorDialog");
         pressIn(keypad, R.id.keypadButton9, R.id.keypadButton9, R.id.keypadButton9, R.id.keypadButton9, R.id.keypadButton9);
@@ -535,8 +631,8 @@ public class InventoryJobsTest extends AppFlowSupport {
         addItems("2210041");
         waitFor(() -> shownTexts(items).contains("CIN: 2210041"));
         // the first tap unfolds the row, the second opens its details
-        row(items, R.id.item_recycler_view, "CIN: 2210041").performClick();
-        row(items, R.id.item_recycler_view, "CIN: 2210041").performClick();
+        row(items, "CIN: 2210041").performClick();
+        row(items, "CIN: 2210041").performClick();
         InventoryItemDetailsActivity details = opened(items, InventoryItemDetailsActivity.class);
         idle();
         List<String> shown = shownTexts(details);
@@ -549,30 +645,6 @@ public class InventoryJobsTest extends AppFlowSupport {
         idle();
         assertTrue(shownTexts(details).contains("2.00"));
         assertEquals(Collections.singletonList("2210041 x2"), items());
-    }
-
-    /** Long-presses the first row into selection mode and taps the others into the selection. */
-    private static void select(InventoryItemsActivity items, String... cins) {
-        row(items, R.id.item_recycler_view, "CIN: " + cins[0]).performLongClick();
-        for (int i = 1; i < cins.length; i++) {
-            row(items, R.id.item_recycler_view, "CIN: " + cins[i]).performClick();
-        }
-    }
-
-    /** The destination location picked in the move/copy dialog that the bottom bar's action opens. */
-    private static void sendSelectionTo(InventoryItemsActivity items, int action, String location) throws Exception {
-        items.findViewById(action).performClick();
-        idle();
-        DialogFragment destinations = (DialogFragment) items.getSupportFragmentManager()
-                .findFragmentByTag(InventoryItemsActivity.MULTI_SELECT_INVENTORY_DIALOG_TAG);
-        waitFor(() -> texts(destinations.getDialog().getWindow().getDecorView()).contains(location));
-        ViewGroup list = destinations.getDialog().findViewById(R.id.multi_select_inventory_item_list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(location)) {
-                list.getChildAt(i).performClick();
-            }
-        }
-        idle();
     }
 
     @Test
@@ -605,7 +677,7 @@ public class InventoryJobsTest extends AppFlowSupport {
         addItems("0426050", "2210041", "7734106");
         waitFor(() -> shownTexts(items).contains("CIN: 7734106"));
 
-        swipeOpen(row(items, R.id.item_recycler_view, "CIN: 0426050"));
+        swipeOpen(row(items, "CIN: 0426050"));
         runHere(DeleteInventoryItemService.class, DeleteInventoryItemService.DELETE_INVENTORY_ITEM_ACTION);
         assertEquals(Arrays.asList("2210041 x1", "7734106 x1"), items());
         assertTrue(shownTexts(items).contains("Deleted 1 Item(s)"));
@@ -620,6 +692,46 @@ public class InventoryJobsTest extends AppFlowSupport {
         clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
         runHere(DeleteInventoryItemService.class, DeleteInventoryItemService.DELETE_INVENTORY_ITEM_ACTION);
         assertEquals(Collections.singletonList("2210041 x1"), items());
+    }
+
+    @Test
+    public void aLocationLinkedToAnOnlineLocationIsUploaded() throws Exception {
+        InventoryActivity inventories = openInventories();
+        storeOnlineInventory();
+        waitFor(() -> shownTexts(inventories).contains("Front store"));
+        row(inventories, "Front store").performClick();
+        InventoryLocationActivity locations = opened(inventories, InventoryLocationActivity.class);
+
+        // online, the location is one of the online inventory's, picked from the server's list
+        CreateInventoryLocationActivity create = startLocation(locations);
+        create.findViewById(R.id.online_toggle_switch).performClick();
+        idle();
+        assertTrue(shownTexts(create).containsAll(Arrays.asList("1234-56789 Main St", "Front store")));
+        create.findViewById(R.id.select_inventory_location_layout).performClick();
+        InventoryLocationSelectionActivity pick = forResult(create, InventoryLocationSelectionActivity.class);
+        run(InventoryLocationRetrievalService.class, InventoryLocationRetrievalService.INVENTORY_LOCATION_GET_ACTION);
+        assertEquals(Arrays.asList("Create New", "Shelf A", "Back room"), shownTexts(pick).subList(1, 4));
+        tap(pick, "Shelf A");
+        returnResult(create, pick);
+        // the online location names it and brings its cost and count types
+        assertTrue(shownTexts(create).containsAll(Arrays.asList("Shelf A", "Current Price", "Full")));
+        create.findViewById(R.id.positive_create_inventory_button).performClick();
+        returnResult(locations, create);
+        assertEquals(Collections.singletonList("Shelf A 1"), locations("name || ' ' || online"));
+
+        waitFor(() -> shownTexts(locations).contains("Shelf A"));
+        row(locations, "Shelf A").performClick();
+        InventoryItemsActivity items = opened(locations, InventoryItemsActivity.class);
+        addItems("2210041");
+        idle();
+        items.findViewById(R.id.upload_button).performClick();
+        run(InventoryItemUploadService.class, InventoryItemUploadService.INVENTORY_LOCATION_UPLOAD_GET_ACTION);
+        assertEquals("Upload Complete", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        // the item now knows its server row
+        String onlineKey = column(InventoryItem.getInventoryItemUriWithInventoryAndLocation(
+                SharedPreferencesManager.sharedInstance().getCurrentInventoryId(),
+                SharedPreferencesManager.sharedInstance().getCurrentInventoryLocationId()), "onlineKey", null).get(0);
+        assertTrue(Long.parseLong(onlineKey) > 0);
     }
 
     @Test
@@ -643,55 +755,6 @@ public class InventoryJobsTest extends AppFlowSupport {
         returnResult(inventories, create);
         assertEquals(Collections.singletonList("Front store 1 " + onlineInventoryRow("12") + " " + accountRow()),
                 column(Inventory.getInventoryUri(), "name || ' ' || online || ' ' || onlineKey || ' ' || accountKey", null));
-    }
-
-    @Test
-    public void itemsAreAddedBySearchingTheCatalogueOfTheInventorysAccount() throws Exception {
-        InventoryItemsActivity items = openLocation(true);
-        searchFor(items, "Lipitor");
-        rowOfList(items.getWindow().getDecorView(), "CIN: 2210041").findViewById(R.id.item_list_add_button).performClick();
-        idle();
-        assertEquals(Collections.singletonList("2210041 x1"), items());
-    }
-
-    @Test
-    public void aLocationLinkedToAnOnlineLocationIsUploaded() throws Exception {
-        InventoryActivity inventories = openInventories();
-        storeOnlineInventory();
-        waitFor(() -> shownTexts(inventories).contains("Front store"));
-        row(inventories, R.id.inventory_recycler_view, "Front store").performClick();
-        InventoryLocationActivity locations = opened(inventories, InventoryLocationActivity.class);
-
-        // online, the location is one of the online inventory's, picked from the server's list
-        CreateInventoryLocationActivity create = startLocation(locations);
-        create.findViewById(R.id.online_toggle_switch).performClick();
-        idle();
-        assertTrue(shownTexts(create).containsAll(Arrays.asList("1234-56789 Main St", "Front store")));
-        create.findViewById(R.id.select_inventory_location_layout).performClick();
-        InventoryLocationSelectionActivity pick = forResult(create, InventoryLocationSelectionActivity.class);
-        run(InventoryLocationRetrievalService.class, InventoryLocationRetrievalService.INVENTORY_LOCATION_GET_ACTION);
-        assertEquals(Arrays.asList("Create New", "Shelf A", "Back room"), shownTexts(pick).subList(1, 4));
-        tap(pick, "Shelf A");
-        returnResult(create, pick);
-        // the online location names it and brings its cost and count types
-        assertTrue(shownTexts(create).containsAll(Arrays.asList("Shelf A", "Current Price", "Full")));
-        create.findViewById(R.id.positive_create_inventory_button).performClick();
-        returnResult(locations, create);
-        assertEquals(Collections.singletonList("Shelf A 1"), locationNamesAndOnline());
-
-        waitFor(() -> shownTexts(locations).contains("Shelf A"));
-        row(locations, R.id.item_recycler_view, "Shelf A").performClick();
-        InventoryItemsActivity items = opened(locations, InventoryItemsActivity.class);
-        addItems("2210041");
-        idle();
-        items.findViewById(R.id.upload_button).performClick();
-        run(InventoryItemUploadService.class, InventoryItemUploadService.INVENTORY_LOCATION_UPLOAD_GET_ACTION);
-        assertEquals("Upload Complete", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        // the item now knows its server row
-        String onlineKey = column(InventoryItem.getInventoryItemUriWithInventoryAndLocation(
-                SharedPreferencesManager.sharedInstance().getCurrentInventoryId(),
-                SharedPreferencesManager.sharedInstance().getCurrentInventoryLocationId()), "onlineKey", null).get(0);
-        assertTrue(Long.parseLong(onlineKey) > 0);
     }
 
     @Test
@@ -726,33 +789,6 @@ public class InventoryJobsTest extends AppFlowSupport {
         assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
-    /** Opens the search from the menu and types the query; waits for the catalogue's answer. */
-    private static void searchFor(InventoryItemsActivity items, String query) throws Exception {
-        MenuItem search = shadowOf(items).getOptionsMenu().findItem(R.id.search);
-        search.expandActionView();
-        idle();
-        ((SearchView) search.getActionView()).setQuery(query, false);
-        waitFor(() -> shownTexts(items).contains("Add"));
-    }
-
-    /** What the share chooser started last was handed to share. */
-    private Intent sharedIntent() {
-        Intent started;
-        do {
-            started = shadowOf(context).getNextStartedActivity();
-            assertNotNull("no chooser was started", started);
-        } while (!Intent.ACTION_CHOOSER.equals(started.getAction()));
-        return started.getParcelableExtra(Intent.EXTRA_INTENT);
-    }
-
-    private static void answerWarning(AppCompatActivity screen, String tag, int button) {
-        idle();
-        DialogFragment warning = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
-        assertNotNull("no warning " + tag, warning);
-        ((AlertDialog) warning.getDialog()).getButton(button).performClick();
-        idle();
-    }
-
     @Test
     public void aNameAlreadyUsedIsTakenOnlyAfterTheWarning() throws Exception {
         InventoryActivity inventories = openInventories();
@@ -771,7 +807,7 @@ public class InventoryJobsTest extends AppFlowSupport {
 
         // location names are compared within their inventory
         waitFor(() -> shownTexts(inventories).contains("Spring count"));
-        row(inventories, R.id.inventory_recycler_view, "Spring count").performClick();
+        row(inventories, "Spring count").performClick();
         InventoryLocationActivity locations = opened(inventories, InventoryLocationActivity.class);
         CreateInventoryLocationActivity first = startLocation(locations);
         type(first, R.id.inventory_location_name_input, "Front shelf");
@@ -782,7 +818,7 @@ public class InventoryJobsTest extends AppFlowSupport {
         second.findViewById(R.id.positive_create_inventory_button).performClick();
         answerWarning(second, CreateInventoryLocationActivity.WARNING_DIALOG_TAG, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(second.isFinishing());
-        assertEquals(Collections.singletonList("Front shelf"), locationNames());
+        assertEquals(Collections.singletonList("Front shelf"), locations("name"));
     }
 
     @Test
@@ -822,7 +858,7 @@ public class InventoryJobsTest extends AppFlowSupport {
         assertEquals(InventoryContract.MAX_ITEMS_PER_LOCATION, items().size());
 
         searchFor(again, "Lipitor");
-        rowOfList(again.getWindow().getDecorView(), "CIN: 2210041").findViewById(R.id.item_list_add_button).performClick();
+        listRow(again.getWindow().getDecorView(), "CIN: 2210041").findViewById(R.id.item_list_add_button).performClick();
         idle();
         assertNotNull(again.getSupportFragmentManager().findFragmentByTag("errorMaxInventoryItemsDialog"));
         assertEquals(InventoryContract.MAX_ITEMS_PER_LOCATION, items().size());
@@ -859,7 +895,7 @@ public class InventoryJobsTest extends AppFlowSupport {
         DialogFragment inventory = (DialogFragment) items.getSupportFragmentManager()
                 .findFragmentByTag(SelectInventoryForNewLocationDialogFragment.SELECT_INVENTORY_FOR_NEW_LOCATION_DIALOG);
         waitFor(() -> texts(inventory.getDialog().getWindow().getDecorView()).contains("Spring count"));
-        rowOfList(inventory.getDialog().getWindow().getDecorView(), "Spring count").performClick();
+        listRow(inventory.getDialog().getWindow().getDecorView(), "Spring count").performClick();
         idle();
         runHere(InventoryItemService.class, "moveItem");
         assertEquals(Collections.singletonList("0426050 x9000"), items("Front shelf"));
@@ -897,68 +933,5 @@ public class InventoryJobsTest extends AppFlowSupport {
         // our "Front store" is an offline inventory now
         assertEquals(Collections.singletonList("Front store 0 -1"),
                 column(Inventory.getInventoryUri(), "name || ' ' || online || ' ' || onlineKey", null));
-    }
-
-    @Test
-    public void createEditAndDeleteAnInventoryAndItsLocations() throws Exception {
-        InventoryActivity inventories = openInventories();
-        CreateInventoryActivity create = createInventory(inventories, "Spring count");
-        returnResult(inventories, create);
-        assertEquals(Collections.singletonList("Spring count"), inventoryNames());
-        waitFor(() -> shownTexts(inventories).contains("Spring count"));
-
-        // a row opens the inventory's locations
-        row(inventories, R.id.inventory_recycler_view, "Spring count").performClick();
-        InventoryLocationActivity locations = opened(inventories, InventoryLocationActivity.class);
-        assertTrue(shownTexts(locations).contains("Inventory: Spring count"));
-
-        CreateInventoryLocationActivity first = startLocation(locations);
-        type(first, R.id.inventory_location_name_input, "Front shelf");
-        type(first, R.id.inventory_location_memo_input, "by the till");
-        first.findViewById(R.id.positive_create_inventory_button).performClick();
-        returnResult(locations, first);
-
-        // the second is named by scanning its location sheet
-        CreateInventoryLocationActivity second = startLocation(locations);
-        second.findViewById(R.id.create_inventory_location_scan_button).performClick();
-        newPicker();
-        InventoryLocationSheetScanActivity sheet = forResult(second, InventoryLocationSheetScanActivity.class);
-        sheet.didScan(new ScanSession("AISLE7"));
-        returnResult(second, sheet);
-        assertEquals("AISLE7", ((EditText) second.findViewById(R.id.inventory_location_name_input)).getText().toString());
-        second.findViewById(R.id.positive_create_inventory_button).performClick();
-        returnResult(locations, second);
-        waitFor(() -> shownTexts(locations).containsAll(Arrays.asList("Front shelf", "by the till", "AISLE7")));
-
-        // a location's items screen edits it from its header
-        row(locations, R.id.item_recycler_view, "AISLE7").performClick();
-        InventoryItemsActivity items = opened(locations, InventoryItemsActivity.class);
-        items.findViewById(R.id.inventory_location_header_fragment).performClick();
-        CreateInventoryLocationActivity editLocation = forResult(items, CreateInventoryLocationActivity.class);
-        assertEquals("AISLE7", ((EditText) editLocation.findViewById(R.id.inventory_location_name_input)).getText().toString());
-        type(editLocation, R.id.inventory_location_name_input, "Aisle 7B");
-        editLocation.findViewById(R.id.positive_create_inventory_button).performClick();
-        returnResult(items, editLocation);
-        assertEquals(new HashSet<>(Arrays.asList("Front shelf", "Aisle 7B")), new HashSet<>(locationNames()));
-
-        // the inventory from the locations' header
-        locations.findViewById(R.id.inventory_list_header_fragment).performClick();
-        CreateInventoryActivity edit = forResult(locations, CreateInventoryActivity.class);
-        type(edit, R.id.create_inventory_name_input, "Spring count 2");
-        edit.findViewById(R.id.positive_create_inventory_button).performClick();
-        returnResult(locations, edit);
-        assertEquals(Collections.singletonList("Spring count 2"), inventoryNames());
-
-        // swipe a location open and confirm
-        swipeOpen(row(locations, R.id.item_recycler_view, "Front shelf"));
-        clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
-        runHere(DeleteInventoryLocationService.class, DeleteInventoryLocationService.DELETE_LOCATION_ACTION);
-        assertEquals(Collections.singletonList("Aisle 7B"), locationNames());
-
-        // and the inventory from the list
-        swipeOpen(row(inventories, R.id.inventory_recycler_view, "Spring count 2"));
-        clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
-        runHere(DeleteInventoryService.class, DeleteInventoryService.DELETE_INVENTORY_ACTION);
-        assertEquals(Collections.emptyList(), inventoryNames());
     }
 }
