@@ -74,13 +74,13 @@ public class InventoryCameraActivity extends BaseCameraScanActivity implements N
         setContentView(R.layout.inventory_camera);
 
         scanModeView = findViewById(R.id.inventory_camera_scan_mode_container);
-        // A null here is swallowed only when the system property runningUnitTest is "true". In
-        // every other case the NullPointerException is rethrown.
+        // Adding the null picker of a test run throws one or the other, swallowed only when the
+        // system property runningUnitTest is "true". In every other case it is rethrown.
         try {
             LinearLayout contentFrame = (LinearLayout) findViewById(R.id.inventory_camera_content_frame);
             contentFrame.addView(picker.getRootPickerObj());
             picker.setClickable(false);
-        } catch (NullPointerException ex) {
+        } catch (NullPointerException | IllegalArgumentException ex) {
             if (!"true".equalsIgnoreCase(System.getProperty("runningUnitTest"))) {
                 throw ex;
             }

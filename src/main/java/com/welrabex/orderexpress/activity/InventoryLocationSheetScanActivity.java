@@ -67,7 +67,7 @@ public class InventoryLocationSheetScanActivity extends AppCompatActivity implem
     try {
       LinearLayout layout = (LinearLayout) findViewById(R.id.inventory_camera_content_frame);
       layout.addView(picker.getRootPickerObj());
-    } catch (NullPointerException e) {
+    } catch (NullPointerException | IllegalArgumentException e) {
       if (!"true".equalsIgnoreCase(System.getProperty("runningUnitTest"))) {
         throw e;
       }

@@ -34,9 +34,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.scandit.barcodepicker.BarcodePicker;
 import com.scandit.barcodepicker.ScanSession;
-import com.scandit.barcodepicker.ScanSettings;
 import com.welrabex.orderexpress.R;
 import com.welrabex.orderexpress.common.DrawerManager;
 import com.welrabex.orderexpress.fragment.dialog.SelectInventoryForNewLocationDialogFragment;
@@ -63,7 +61,6 @@ import com.welrabex.orderexpress.service.InventoryLocationRetrievalService;
 import com.welrabex.orderexpress.service.InventoryRetrievalService;
 import com.welrabex.orderexpress.service.InventorySharingExportService;
 import com.welrabex.orderexpress.wrapper.ServiceKeyWrapper;
-import com.welrabex.orderexpress.wrapper.scandit.BarcodePickerWrapper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -203,15 +200,6 @@ public class InventoryJobsTest extends AppFlowSupport {
         assertTrue(finished.isFinishing());
         shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         idle();
-    }
-
-    /**
-     * Camera screens add the wrapper's picker view to their layout; on SDK 35 adding the null one
-     * of a test run throws IllegalArgumentException, which they don't catch (only the
-     * NullPointerException older SDKs threw). A device builds a picker for each screen; so does this.
-     */
-    private void newPicker() {
-        ReflectionHelpers.setStaticField(BarcodePickerWrapper.class, "picker", new BarcodePicker(context, ScanSettings.create()));
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -507,7 +495,6 @@ public class InventoryJobsTest extends AppFlowSupport {
         // the second is named by scanning its location sheet
         CreateInventoryLocationActivity second = startLocation(locations);
         second.findViewById(R.id.create_inventory_location_scan_button).performClick();
-        newPicker();
         InventoryLocationSheetScanActivity sheet = forResult(second, InventoryLocationSheetScanActivity.class);
         sheet.didScan(new ScanSession("AISLE7"));
         returnResult(second, sheet);
@@ -553,7 +540,6 @@ public class InventoryJobsTest extends AppFlowSupport {
         InventoryItemsActivity items = openLocation();
         items.findViewById(R.id.camera_scan_button).performClick();
         assertTrue(items.isFinishing());
-        newPicker();
         InventoryCameraActivity camera = opened(items, InventoryCameraActivity.class);
 
         camera.didScan(new ScanSession("0426050"));
@@ -845,7 +831,6 @@ public class InventoryJobsTest extends AppFlowSupport {
         back(manual);
 
         items.findViewById(R.id.camera_scan_button).performClick();
-        newPicker();
         InventoryCameraActivity camera = opened(items, InventoryCameraActivity.class);
         camera.didScan(new ScanSession("7734106"));
         confirmQuantity(camera);
