@@ -63,7 +63,6 @@ import com.welrabex.orderexpress.service.InventorySharingExportService;
 import com.welrabex.orderexpress.wrapper.ServiceKeyWrapper;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -96,15 +95,6 @@ public class InventoryJobsTest extends AppFlowSupport {
     private InventoryLocationActivity locations;
 
     private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
-
-    /**
-     * LocalBroadcastManager keeps the Application of the test that first asked for it, and hands
-     * it to receivers, which start the share chooser through it; each test gets its own.
-     */
-    @Before
-    public void newBroadcastManager() {
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
-    }
 
     /** Closes the screens a test opened, so their broadcast receivers go with them. */
     @After
