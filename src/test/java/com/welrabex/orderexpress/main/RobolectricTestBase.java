@@ -1,6 +1,7 @@
 package com.welrabex.orderexpress.main;
 
 import android.app.Activity;
+import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,12 +34,13 @@ public abstract class RobolectricTestBase {
     /**
      * Each test starts as a new process would: LocalBroadcastManager and the in-memory Realm
      * stores are process singletons, whose receivers and change listeners from an earlier test's
-     * screens would otherwise react to this test.
+     * screens would otherwise react to this test; FileProvider caches the earlier test's folders.
      */
     @Before
     public void startAsANewProcess() {
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         ReflectionHelpers.<Map<?, ?>>getStaticField(Realm.class, "STORES").clear();
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     /** Runs what the main looper has queued. */
