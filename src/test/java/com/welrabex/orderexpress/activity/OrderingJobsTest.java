@@ -108,6 +108,9 @@ public class OrderingJobsTest extends AppFlowSupport {
         itemRow(detail, "CIN: 1103522").findViewById(R.id.item_list_add_button).performClick();
         until(() -> "1".equals(quantityShown(detail, "CIN: 1103522")));
         assertEquals(Collections.singletonList("1103522"), column(items(), "cin", null));
+
+        ((SearchView) search.getActionView()).setQuery("zzqx", false);
+        until(() -> viewWithText(detail.getWindow().getDecorView(), "No results matched for search entry") != null);
     }
 
     @Test
