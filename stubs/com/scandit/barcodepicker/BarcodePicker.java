@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 /**
  * Stand-in for the Scandit SDK, which no registry serves (camera scanning with a commercial
  * licence): an empty view that tracks the scanning state. There is no camera; a run or a test
- * delivers codes with {@link #scan(String...)}.
+ * hands a ScanSession to the app's scan listener.
  */
 public class BarcodePicker extends RelativeLayout {
     private final ScanSettings settings;
@@ -49,20 +49,5 @@ public class BarcodePicker extends RelativeLayout {
 
     public void resumeScanning() {
         paused = false;
-    }
-
-    /**
-     * Hands a session with the given codes to the registered listener on the calling thread (call
-     * it on the main thread), as the SDK does on recognition; ignored unless scanning and not
-     * paused.
-     *
-     * @return true if the session was delivered
-     */
-    public boolean scan(String... codes) {
-        if (!scanning || paused || listener == null) {
-            return false;
-        }
-        listener.didScan(new ScanSession(codes));
-        return true;
     }
 }

@@ -404,10 +404,7 @@ public class CIMAuditCountActivity extends BaseNavDrawerActivity implements
         DialogHelper.createDialogWarningOneButtonOkayNoAction(this, R.string.cim_audit_download_title, message).show();
     }
 
-    /**
-     * The server's answer, when it gives one, follows the app's own text.
-     */
-    protected void onUploadFinished(int status, @Nullable String serverMessage) {
+    protected void onUploadFinished(int status) {
         int message;
         switch (status) {
             case CimAuditUploadService.CIM_AUDIT_UPLOAD_STATUS_SUCCESS:
@@ -425,8 +422,7 @@ public class CIMAuditCountActivity extends BaseNavDrawerActivity implements
             default:
                 message = R.string.cim_audit_upload_failed;
         }
-        String text = getString(message) + (TextUtils.isEmpty(serverMessage) ? "" : "\n" + serverMessage);
-        DialogHelper.createDialogWarningOneButtonOkayNoAction(this, getString(R.string.cim_audit_upload_title), text).show();
+        DialogHelper.createDialogWarningOneButtonOkayNoAction(this, R.string.cim_audit_upload_title, message).show();
     }
 
     class CimAuditBroadcastReceiver extends BroadcastReceiver {
@@ -437,8 +433,7 @@ public class CIMAuditCountActivity extends BaseNavDrawerActivity implements
                         CimAuditDownloadService.CIM_AUDIT_DOWNLOAD_STATUS_FAILED_INVALID_INPUT));
             } else {
                 onUploadFinished(intent.getIntExtra(CimAuditUploadService.CIM_AUDIT_UPLOAD_STATUS,
-                        CimAuditUploadService.CIM_AUDIT_UPLOAD_STATUS_FAILED_GENERAL),
-                        intent.getStringExtra(CimAuditUploadService.CIM_AUDIT_UPLOAD_MESSAGE));
+                        CimAuditUploadService.CIM_AUDIT_UPLOAD_STATUS_FAILED_GENERAL));
             }
         }
     }

@@ -1,9 +1,8 @@
 package com.welrabex.orderexpress.common;
 
-import com.welrabex.orderexpress.BuildConfig;
-
 import android.content.Context;
 
+import com.welrabex.orderexpress.BuildConfig;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.ndk.CrashlyticsNdk;
 

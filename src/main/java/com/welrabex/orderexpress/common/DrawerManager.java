@@ -1,7 +1,5 @@
 package com.welrabex.orderexpress.common;
 
-import com.welrabex.orderexpress.BuildConfig;
-
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Context;
@@ -20,6 +18,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.welrabex.orderexpress.BuildConfig;
 import com.welrabex.orderexpress.R;
 import com.welrabex.orderexpress.activity.AboutActivity;
 import com.welrabex.orderexpress.activity.AccountsActivity;

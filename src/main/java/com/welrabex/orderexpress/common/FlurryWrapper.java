@@ -112,7 +112,7 @@ public class FlurryWrapper {
         }
     }
 
-    public static void endTimedEvent(final String eventName, final Map<String, String> params) {
+    public static void endTimedEvent(final String eventName, final HashMap<String, String> params) {
         if (buildWithFlurry) {
             FlurryAgent.endTimedEvent(eventName, params);
         }

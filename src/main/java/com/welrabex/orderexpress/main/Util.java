@@ -70,15 +70,7 @@ public final class Util {
     /** Tints the drawable with the colour and sets it as the only, left, compound drawable. */
     public static void setImageLeftWithColor(Context context, TextView textView,
                                              @DrawableRes int drawableId, @ColorRes int colorId) {
-        if (context == null || textView == null) {
-            return;
-        }
-        Drawable drawable = ContextCompat.getDrawable(context, drawableId);
-        if (drawable == null) {
-            textView.setCompoundDrawables(null, null, null, null);
-            return;
-        }
-        Drawable wrapped = DrawableCompat.wrap(drawable);
+        Drawable wrapped = DrawableCompat.wrap(ContextCompat.getDrawable(context, drawableId));
         DrawableCompat.setTint(wrapped, ContextCompat.getColor(context, colorId));
         textView.setCompoundDrawablesWithIntrinsicBounds(wrapped, null, null, null);
     }
@@ -103,9 +95,9 @@ public final class Util {
         return values;
     }
 
-    /** The time (now when null) as "yyyy-MM-dd HH:mm:ss". */
+    /** The time as "yyyy-MM-dd HH:mm:ss". */
     public static String getTimeForDatabase(Date time) {
         // A new formatter on every call, because SimpleDateFormat is not thread safe.
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time == null ? new Date() : time);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time);
     }
 }

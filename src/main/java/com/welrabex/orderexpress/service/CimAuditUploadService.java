@@ -53,7 +53,6 @@ public class CimAuditUploadService extends IntentService {
     public static final String SHIPTO_DATABASE_ID = "ShipToDatabaseId";
     public static final String CIM_AUDIT_UPLOAD_ACTION = "CimAuditUploadAction";
     public static final String CIM_AUDIT_UPLOAD_STATUS = "CimAuditUploadStatus";
-    public static final String CIM_AUDIT_UPLOAD_MESSAGE = "CimAuditUploadMessage";
     public static final int CIM_AUDIT_UPLOAD_STATUS_SUCCESS = 1;
 
     /**
@@ -291,7 +290,6 @@ public class CimAuditUploadService extends IntentService {
 
 
         resultIntent.putExtra(CIM_AUDIT_UPLOAD_STATUS, CIM_AUDIT_UPLOAD_STATUS_SUCCESS);
-        resultIntent.putExtra(CIM_AUDIT_UPLOAD_MESSAGE, sendNetworkErroResponse.body() == null ? null : sendNetworkErroResponse.body().getMessage());
 
         LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
     }

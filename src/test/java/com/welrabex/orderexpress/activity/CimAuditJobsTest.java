@@ -202,7 +202,7 @@ public class CimAuditJobsTest extends AppFlowSupport {
         scan(audit, "7734106");
         count(audit, "00006027731", "4");
         upload(audit);
-        assertEquals("Your completed counts were uploaded.\nSuccess: 1 count(s) received", acknowledge());
+        assertEquals("Your completed counts were uploaded.", acknowledge());
         assertNotNull(audited("uploadDate", "7734106").get(0));
         assertNull(audited("uploadDate", "0426050").get(0));
         assertFalse(shownTexts(audit).contains("Januvia"));

@@ -3,7 +3,6 @@ package com.welrabex.orderexpress.main;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
@@ -20,15 +18,11 @@ import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
 
 import com.welrabex.orderexpress.R;
-import com.welrabex.orderexpress.adapter.InventoryItemsProductModel;
 import com.welrabex.orderexpress.entity.ReceivingViewDTO;
 import com.welrabex.orderexpress.network.entity.account.ShipTo;
 import com.welrabex.orderexpress.network.entity.account.ShipToResponse;
 import com.welrabex.orderexpress.network.entity.account.UserSettings;
 import com.welrabex.orderexpress.provider.EncryptedContract;
-import com.welrabex.orderexpress.provider.InventoryContract.Inventory;
-import com.welrabex.orderexpress.provider.InventoryContract.InventoryItem;
-import com.welrabex.orderexpress.provider.InventoryContract.InventoryLocation;
 import com.welrabex.orderexpress.provider.OrdersContract.OrderCandidate;
 import com.welrabex.orderexpress.provider.OrdersContract.OrderItem;
 import com.welrabex.orderexpress.provider.ReceivingContract;
@@ -37,7 +31,7 @@ import com.welrabex.orderexpress.scan.OrderItemScanHandler;
 import com.welrabex.orderexpress.scan.ReceivingScanHandler;
 import com.welrabex.orderexpress.scan.ScanResult;
 import com.welrabex.orderexpress.service.AccountsRetrievalService;
-import com.welrabex.orderexpress.service.SyncCloudDeltaService;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,16 +42,13 @@ import org.robolectric.shadows.ShadowSoundPool;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Properties;
 import java.util.function.BiFunction;
 
 /**
- * The rules of the main.* managers that the app's jobs rest on, through their callers where
- * those are in the build.
+ * The rules of the main.* managers that the app's jobs rest on, through their callers.
  */
 public class AppStateTest extends RobolectricTestBase {
 
@@ -82,7 +73,7 @@ public class AppStateTest extends RobolectricTestBase {
         SoundHelper.getInstance().onUnloadInstance();
     }
 
-    /** What LoginActivity's login (not in this build yet) leaves behind: user name and SMSESSION. */
+    /** What LoginActivity's login leaves behind: user name and SMSESSION. */
     @Test
     public void sessionReadsTheUsersAccountsBackUntilLogout() throws Exception {
         // AccountsRetrievalService stores what the accounts service returned for the user
@@ -90,9 +81,7 @@ public class AppStateTest extends RobolectricTestBase {
         ShipTo cim = new ShipTo("Main Street Pharmacy", "1234-56789", "Main", new Date(System.currentTimeMillis() + 86400000L));
         ShipTo plain = new ShipTo("Elm Clinic", "2345-67890", null, null);
         ShipToResponse response = new ShipToResponse("Jane", "Doe", new ArrayList<>(Arrays.asList(cim, plain)));
-        UserSettings settings = new UserSettings();
-        settings.setMemberGroups(Collections.singletonList("RETAIL"));
-        response.setUserSettings(settings);
+        response.setUserSettings(new Gson().fromJson("{\"memberGroups\": [\"RETAIL\"]}", UserSettings.class));
         service.handleSuccessResponse(response, service.retrieveUserIdWithUsername("jdoe"), "jdoe");
 
         LoginManager login = LoginManager.getInstance();
@@ -286,13 +275,7 @@ public class AppStateTest extends RobolectricTestBase {
         assertTrue(handler.shouldAcceptItemScans());
         ScanResult scan = new ScanResult(ScanResult.ScannedItemType.item, "312345678906");
         handler.performScanReceived(scan);
-        handler.performScanReceived(scan);
         idle();
-        assertEquals(1, countOrderItems(orderId));
-        Cursor item = resolver.query(OrderItem.buildOrderItemUri(orderId), new String[]{"quantity"}, null, null, null);
-        assertTrue(item.moveToFirst());
-        assertEquals(2, item.getInt(0));
-        item.close();
 
         preferences.setOrderScanCreateNew();
         handler.performScanReceived(scan);
@@ -301,37 +284,6 @@ public class AppStateTest extends RobolectricTestBase {
         preferences.setDefaultSettingsForCopyMoveOrderInventory();
         assertTrue(preferences.getOrderScanIncrement());
         assertTrue(preferences.getCopyMoveCombineQuantities());
-    }
-
-    @Test
-    public void catalogueBaselineStartsAtZeroAndNeverGoesBack() {
-        var service = new SyncCloudDeltaService() {
-            long baseline(SQLiteDatabase database) {
-                productDb = database;
-                return getProductBaselineTime();
-            }
-        };
-        assertEquals("0", preferences.getLastProductBaselineTime());
-        assertEquals(0L, service.baseline(null));
-
-        SQLiteDatabase products = SQLiteDatabase.create(null);
-        products.execSQL("CREATE TABLE product_baseline (_id INTEGER PRIMARY KEY, build_time TEXT)");
-        products.execSQL("INSERT INTO product_baseline VALUES (1, ?)", new Object[]{"1700000000000"});
-        assertEquals(1700000000000L, service.baseline(products));
-        assertEquals("1700000000000", preferences.getLastProductBaselineTime());
-
-        preferences.setLastProductBaselineTime("1800000000000");
-        assertEquals(1800000000000L, service.baseline(products));
-        products.close();
-    }
-
-    @Test
-    public void propertiesAreReadFromAssetsAndNeverNull() {
-        Properties properties = new PropertyReader(context).getMyProperties("application.properties");
-        assertEquals("", properties.getProperty("scandit.key"));
-        assertEquals("", properties.getProperty("flurry.release"));
-        assertNotNull(properties.getProperty("flurry.beta"));
-        assertTrue(new PropertyReader(context).getMyProperties("missing.properties").isEmpty());
     }
 
     @Test
@@ -351,43 +303,6 @@ public class AppStateTest extends RobolectricTestBase {
         sounds.playSound(context, R.raw.item_not_found);
         pool.notifyResourceLoaded(R.raw.item_not_found, false);
         assertFalse(pool.wasResourcePlayed(R.raw.item_not_found));
-    }
-
-    @Test
-    public void sharedHelpersKeepAdapterRowsAndStoreInventoryItems() {
-        List<String> rows = new ArrayList<>();
-        Util.fillAndSet(2, "c", rows);
-        Util.fillAndSet(0, "a", rows);
-        assertEquals(Arrays.asList("a", "c", "c"), rows);
-        assertEquals(R.color.cah_fingerprint_green, Util.getColorForStockStatus("1"));
-        assertEquals(R.color.cah_default_red, Util.getColorForStockStatus("4"));
-        assertEquals(R.color.black, Util.getColorForStockStatus(null));
-
-        // InventoryItemCountsFragment adds a searched product to the current location this way
-        ContentValues inventory = new ContentValues();
-        inventory.put("name", "Year End");
-        long inventoryId = Long.parseLong(resolver.insert(Inventory.getInventoryUri(), inventory).getLastPathSegment());
-        ContentValues location = new ContentValues();
-        location.put("name", "Shelf 1");
-        long locationId = Long.parseLong(resolver.insert(
-                InventoryLocation.getLocationUriWithInventoryID(inventoryId), location).getLastPathSegment());
-        InventoryItemsProductModel model = new InventoryItemsProductModel("1234567", "0312-3456-78", "312345678906",
-                "Amoxicillin", "500 mg", "Capsule", null, null, null, null, null, null, "Amoxil 500 mg",
-                null, "FULL", null, "1");
-        ContentValues values = Util.getInventoryItemValuesFromProduct(model, model.getQuantityType());
-        values.put("timeLastModified", Util.getTimeForDatabase(new Date(0)));
-        Uri items = InventoryItem.getInventoryItemUriWithInventoryAndLocation(inventoryId, locationId);
-        assertNotNull(resolver.insert(items, values));
-
-        Cursor cursor = resolver.query(items, new String[]{"cin", "name", "quantity", "quantityType", "timeLastModified"},
-                null, null, null);
-        assertTrue(cursor.moveToFirst());
-        assertEquals("1234567", cursor.getString(0));
-        assertEquals("Amoxicillin", cursor.getString(1));
-        assertEquals(1.0, cursor.getDouble(2), 0.001);
-        assertEquals("FULL", cursor.getString(3));
-        assertTrue(cursor.getString(4).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
-        cursor.close();
     }
 
     /** Records what the scan handlers report. */

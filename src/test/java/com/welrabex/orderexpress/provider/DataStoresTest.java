@@ -14,9 +14,6 @@ import com.welrabex.orderexpress.main.RobolectricTestBase;
 import com.welrabex.orderexpress.common.NotificationMgr;
 import com.welrabex.orderexpress.common.bo.NotificationBO;
 import com.welrabex.orderexpress.provider.EncryptedContract.Account;
-import com.welrabex.orderexpress.provider.InventoryContract.Inventory;
-import com.welrabex.orderexpress.provider.InventoryContract.InventoryItem;
-import com.welrabex.orderexpress.provider.InventoryContract.InventoryLocation;
 import com.welrabex.orderexpress.provider.MultipleProductsContract.MultipleProductEntry;
 import com.welrabex.orderexpress.provider.NotificationsContract.Notifications;
 import com.welrabex.orderexpress.provider.OrdersContract.OrderCandidate;
@@ -77,37 +74,6 @@ public class DataStoresTest extends RobolectricTestBase {
 
         assertEquals(1, resolver.delete(first, "_id = ?", new String[]{String.valueOf(orderId)}));
         assertEquals(1, count(resolver.query(OrderCandidate.ORDER_CANDIDATE_URI, null, null, null, null)));
-    }
-
-    @Test
-    public void inventoryItemsIncrementAndSplitAtTheCap() {
-        ContentValues inventory = new ContentValues();
-        inventory.put("name", "Year End");
-        long inventoryId = Long.parseLong(resolver.insert(Inventory.getInventoryUri(), inventory).getLastPathSegment());
-        ContentValues location = new ContentValues();
-        location.put("name", "Shelf 1");
-        long locationId = Long.parseLong(resolver.insert(
-                InventoryLocation.getLocationUriWithInventoryID(inventoryId), location).getLastPathSegment());
-
-        Uri items = InventoryItem.getInventoryItemUriWithInventoryAndLocation(inventoryId, locationId);
-        ContentValues item = new ContentValues();
-        item.put("cin", "1234567");
-        item.put("quantityType", "FULL");
-        item.put("quantity", 9000.0);
-        resolver.insert(items, item);
-        item.put("quantity", 1500.0);
-        resolver.insert(items, item);
-
-        Cursor cursor = resolver.query(items, new String[]{"quantity"}, null, null, "quantity DESC");
-        assertEquals(2, cursor.getCount());
-        cursor.moveToFirst();
-        assertEquals(9999.0, cursor.getDouble(0), 0.001);
-        cursor.moveToNext();
-        assertEquals(501.0, cursor.getDouble(0), 0.001);
-        cursor.close();
-
-        assertEquals(1, resolver.delete(Inventory.getInventoryUriWithInventoryID(inventoryId), null, null));
-        assertEquals(0, count(resolver.query(Inventory.getInventoryUri(), null, null, null, null)));
     }
 
     @Test

@@ -1,8 +1,8 @@
 package com.welrabex.orderexpress.network.service;
 
-import com.welrabex.orderexpress.BuildConfig;
-
 import android.text.TextUtils;
+
+import com.welrabex.orderexpress.BuildConfig;
 
 import java.util.HashMap;
 import java.util.LinkedList;

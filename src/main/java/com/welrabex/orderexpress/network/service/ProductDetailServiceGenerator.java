@@ -1,7 +1,6 @@
 package com.welrabex.orderexpress.network.service;
 
 import com.welrabex.orderexpress.BuildConfig;
-
 import com.welrabex.orderexpress.network.NetworkListener;
 import com.welrabex.orderexpress.network.entity.account.NetworkError;
 import com.welrabex.orderexpress.network.entity.inventory.InventoryResults;

@@ -1,7 +1,6 @@
 package com.welrabex.orderexpress.network.service;
 
 import com.welrabex.orderexpress.BuildConfig;
-
 import com.welrabex.orderexpress.wrapper.ServiceKeyWrapper;
 
 import java.util.LinkedList;

@@ -1,9 +1,8 @@
 package com.welrabex.orderexpress.network.service;
 
-import com.welrabex.orderexpress.BuildConfig;
-
 import android.text.TextUtils;
 
+import com.welrabex.orderexpress.BuildConfig;
 import com.welrabex.orderexpress.common.CrashlyticsWrapper;
 
 import java.io.IOException;

@@ -28,10 +28,6 @@ public class UserSettings implements Parcelable {
         return memberGroups;
     }
 
-    public void setMemberGroups(List<String> memberGroups) {
-        this.memberGroups = memberGroups;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -22,10 +22,6 @@ public class KeyValueClient implements Parcelable {
         code = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
-    public Integer getCode() {
-        return code;
-    }
-
     public void setCode(Integer code) {
         this.code = code;
     }

@@ -43,10 +43,6 @@ public class CartUploadRequest {
         this.purchaseOrderNumber = purchaseOrderNumber;
     }
 
-    public String getPurchaseOrderMemo() {
-        return purchaseOrderMemo;
-    }
-
     public void setPurchaseOrderMemo(String purchaseOrderMemo) {
         this.purchaseOrderMemo = purchaseOrderMemo;
     }

@@ -35,10 +35,6 @@ public class ReceivingShipTo {
         return id;
     }
 
-    public List<Shipment> getShipments() {
-        return shipments;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

@@ -32,10 +32,6 @@ public class Shipment {
         return id;
     }
 
-    public List<Container> getContainers() {
-        return containers;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

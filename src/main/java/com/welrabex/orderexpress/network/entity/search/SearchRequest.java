@@ -23,32 +23,16 @@ public class SearchRequest {
     public SearchRequest() {
     }
 
-    public String getSearchTerm() {
-        return searchTerm;
-    }
-
     public void setSearchTerm(String searchTerm) {
         this.searchTerm = searchTerm;
-    }
-
-    public Integer getPageSize() {
-        return pageSize;
     }
 
     public void setPageSize(Integer pageSize) {
         this.pageSize = pageSize;
     }
 
-    public Integer getPageNumber() {
-        return pageNumber;
-    }
-
     public void setPageNumber(Integer pageNumber) {
         this.pageNumber = pageNumber;
-    }
-
-    public String getSearchProfile() {
-        return searchProfile;
     }
 
     public void setSearchProfile(String searchProfile) {
