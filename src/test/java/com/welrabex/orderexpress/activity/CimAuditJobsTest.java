@@ -196,7 +196,7 @@ public class CimAuditJobsTest extends AppFlowSupport {
     }
 
     @Test
-    public void uploadTheCountsAndTheServerAnswerIsShown() throws Exception {
+    public void uploadTheCountsAndTheResultIsShown() throws Exception {
         CIMAuditCountActivity audit = openWithAuditList();
         // Januvia alone makes group 2
         scan(audit, "7734106");
