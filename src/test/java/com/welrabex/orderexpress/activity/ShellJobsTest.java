@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -33,13 +34,17 @@ import com.welrabex.orderexpress.main.SharedPreferencesManager;
 import com.welrabex.orderexpress.network.EnvironmentSwitcherHelper;
 import com.welrabex.orderexpress.network.entity.account.ShipTo;
 import com.welrabex.orderexpress.provider.NotificationsContract;
+import com.welrabex.orderexpress.service.AccountsRetrievalService;
 import com.welrabex.orderexpress.service.DeleteNotificationService;
 import com.welrabex.orderexpress.service.SyncCloudDeltaService;
+import com.github.ajalt.reprint.core.Reprint;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -239,6 +244,58 @@ public class ShellJobsTest extends AppFlowSupport {
         assertFalse(login.isFinishing());
         assertEquals(context.getString(R.string.dialog_login_cim_title),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void enrolAFingerAtAPasswordLoginAndLogInWithItAtTheNextStart() throws Exception {
+        Reprint.setHardware(true, true);
+        LoginActivity login = startAppAtLogin();
+        tapDrawerRow(login, "Settings");
+        startedActivity(login, GeneralSettingsActivity.class).findViewById(R.id.fingerprint_authentication_switch).performClick();
+        assertTrue(SharedPreferencesManager.sharedInstance().getFingerprintAuthEnabledSettings());
+
+        Reprint.setNextResult(true);
+        login = startAppAtLogin();
+        logInThroughForm(login, ORDER_USER, ORDER_PASSWORD);
+        assertTrue(dialogShows("Use Fingerprint"));
+        fingerprintDialogCloses();
+        assertTrue(login.isFinishing());
+        assertTrue(SharedPreferencesManager.sharedInstance().getFingerprintPasswordSet());
+        LoginManager.getInstance().logout();
+
+        Reprint.setNextResult(true);
+        login = startAppAtLogin();
+        assertTrue(dialogShows("Fingerprint Login"));
+        fingerprintDialogCloses();
+        waitFor(() -> LoginManager.getInstance().isLoggedIn());
+        handle(startedService(AccountsRetrievalService.class), AccountsRetrievalService.ACCOUNTS_RETRIEVAL_RESULT_ACTION);
+        assertTrue(login.isFinishing());
+        LoginManager.getInstance().logout();
+
+        Reprint.setNextResult(false);
+        login = startAppAtLogin();
+        assertTrue(dialogShows("Fingerprint Login"));
+        fingerprintDialogCloses();
+        assertFalse(dialogShows("Fingerprint Login"));
+        assertFalse(LoginManager.getInstance().isLoggedIn());
+        assertFalse(login.isFinishing());
+        assertTrue(shownTexts(login).contains(ORDER_USER));
+        assertTrue(login.findViewById(R.id.login_password_input).isShown());
+    }
+
+    @After
+    public void noFingerprintSensor() {
+        Reprint.setHardware(false, false);
+    }
+
+    /** The fingerprint dialog, having answered the touch, closes half a second later and tells the login screen. */
+    private static void fingerprintDialogCloses() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null;
     }
 
     /** Starts the launcher, which opens the login screen for a logged-out user. */

@@ -1,6 +1,7 @@
 package com.welrabex.orderexpress.main;
 
 import android.app.Activity;
+import android.security.keystore.AndroidKeyStoreStandIn;
 import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -35,12 +37,17 @@ public abstract class RobolectricTestBase {
      * Each test starts as a new process would: LocalBroadcastManager and the in-memory Realm
      * stores are process singletons, whose receivers and change listeners from an earlier test's
      * screens would otherwise react to this test; FileProvider caches the earlier test's folders.
+     * As on a device, the process starts with the "AndroidKeyStore" provider installed: here the
+     * stand-in, holding no keys, as for the freshly installed app each test is. It replaces the
+     * earlier test's, which may come from another Robolectric sandbox's class loader.
      */
     @Before
     public void startAsANewProcess() {
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         ReflectionHelpers.<Map<?, ?>>getStaticField(Realm.class, "STORES").clear();
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        Security.removeProvider(AndroidKeyStoreStandIn.NAME);
+        Security.addProvider(new AndroidKeyStoreStandIn());
     }
 
     /** Runs what the main looper has queued. */
