@@ -124,6 +124,8 @@ public class InventoryManualItemEntryActivity extends AppCompatActivity implemen
             return;
         }
         codeEntryView.setText("");
+        // A focused quantity saves itself now, while it still shows the stored count.
+        highlightEditView();
         ScanResult scanResult = ScanResult.createScanResult(code, null);
         if (scanResult.isValidBarcodeForAnItem()) {
             scanHandler.performScanReceived(scanResult);
@@ -153,8 +155,8 @@ public class InventoryManualItemEntryActivity extends AppCompatActivity implemen
     }
 
     /**
-     * A new item reaches the list only with the next load, so the insert callback and the load
-     * both try; whichever finds the item in the list focuses its quantity.
+     * Called only once a load has bound the list: before that, an item counted up still shows its
+     * old quantity, and focusing that row would save the old quantity back when the load replaces it.
      */
     protected void highlightPendingItem() {
         if (itemToHighlight == -1 || itemCursor == null) {
@@ -187,7 +189,6 @@ public class InventoryManualItemEntryActivity extends AppCompatActivity implemen
     @Override
     public void insertComplete(long itemId) {
         itemToHighlight = itemId;
-        highlightPendingItem();
     }
 
     @Override

@@ -560,23 +560,32 @@ public class InventoryJobsTest extends AppFlowSupport {
 
     @Test
     public void itemsAreAddedByManualEntry() throws Exception {
+        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         InventoryItemsActivity items = openLocation();
         items.findViewById(R.id.manual_entry_button).performClick();
         InventoryManualItemEntryActivity manual = opened(items, InventoryManualItemEntryActivity.class);
-        type(manual, R.id.inventory_manual_entry_code, "2210041");
-        manual.findViewById(R.id.inventory_manual_entry_add_button).performClick();
-        type(manual, R.id.inventory_manual_entry_code, "2210041");
-        manual.findViewById(R.id.inventory_manual_entry_add_button).performClick();
         // a second entry of the same code counts it again
-        assertEquals(Collections.singletonList("2210041 x2"), items());
-        waitFor(() -> shownTexts(manual).containsAll(Arrays.asList("CIN: 2210041", "2.00")));
+        for (int entry = 1; entry <= 2; entry++) {
+            type(manual, R.id.inventory_manual_entry_code, "2210041");
+            manual.findViewById(R.id.inventory_manual_entry_add_button).performClick();
+            int count = entry;
+            waitFor(() -> shownTexts(manual).contains(count + ".00"));
+        }
 
         // letters are no code
         type(manual, R.id.inventory_manual_entry_code, "ABC");
         manual.findViewById(R.id.inventory_manual_entry_add_button).performClick();
         idle();
         assertNotNull(manual.getSupportFragmentManager().findFragmentByTag("INVALID_BARCODE_SCAN_DIALOG"));
+
+        // once the screen has settled and is left, the count is still 2: on the items screen,
+        // stored and in the location's saved file
+        back(manual);
+        assertEquals("2.00", ((TextView) row(items, "CIN: 2210041").findViewById(R.id.item_list_quantity_view)).getText().toString());
         assertEquals(Collections.singletonList("2210041 x2"), items());
+        Intent export = runHere(InventoryFileExportService.class, "exportFileResultAction");
+        assertEquals("2210041,FULL,2.00", new String(Files.readAllBytes(
+                new File(export.getStringArrayExtra("exportFileFullPath")[0]).toPath()), StandardCharsets.UTF_8).trim());
     }
 
     @Test
