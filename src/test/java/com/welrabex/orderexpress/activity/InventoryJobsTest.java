@@ -192,7 +192,9 @@ public class InventoryJobsTest extends AppFlowSupport {
         idle();
     }
 
+    /** Taps the field, which takes the focus, and types the text into it. */
     private static void type(Activity activity, int id, String text) {
+        activity.findViewById(id).requestFocus();
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
