@@ -602,8 +602,10 @@ public class BackendServer {
         return null;
     }
 
+    /** The product's columns (stockStatus a code: 1 in stock, 2-10 not), its NDC as 5-4-2 and its image count. */
     private static JsonObject productJson(JsonObject p, String cinKey) {
-        JsonObject result = obj("stockStatus", "Available", "numberOfImages", p.has("images") ? p.get("images").getAsString() : "0");
+        JsonObject result = obj("displayNDC", str(p, "ndc").replaceFirst("^(\\d{5})(\\d{4})(\\d{2})$", "$1-$2-$3"),
+                "numberOfImages", p.has("images") ? p.get("images").getAsString() : "0");
         p.entrySet().forEach(e -> {
             if (!INTERNAL_KEYS.contains(e.getKey())) {
                 result.add(e.getKey().equals("cin") ? cinKey : e.getKey(), e.getValue());

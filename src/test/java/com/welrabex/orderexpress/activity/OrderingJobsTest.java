@@ -170,7 +170,10 @@ public class OrderingJobsTest extends AppFlowSupport {
         itemRow(detail, "CIN: 2210041").performClick();
         ProductDetailActivity product = startedActivity(detail, ProductDetailActivity.class);
         handle(service(ProductDetailDownloadService.class), ProductDetailDownloadService.ACTION);
-        until(() -> shownTexts(product).containsAll(Arrays.asList("2210041", "00071015523", "300710155237", "20 mg", "Tablet")));
+        // the server's description replaces the order item's name as the title, with its stock status and prices
+        until(() -> shownTexts(product).contains("LIPITOR 20MG TAB 90"));
+        assertTrue(shownTexts(product).toString(), shownTexts(product).containsAll(Arrays.asList("2210041", "00071015523",
+                "300710155237", "20 mg", "Tablet", "In Stock", "$304.05", "$429.99")));
 
         ProductDetailModel stored = Realm.getInstance(DefaultRealm.getRealmConfiguration())
                 .where(ProductDetailModel.class).equalTo("productNumber", "2210041").findFirst();
