@@ -41,6 +41,10 @@ public class CreateInventoryActivity extends AppCompatActivity implements Create
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_inventory);
         preferencesManager = SharedPreferencesManager.sharedInstance();
+        if (savedInstanceState != null) {
+            pendingValues = savedInstanceState.getParcelable("pendingValues");
+            pendingIsUpdate = savedInstanceState.getBoolean("pendingIsUpdate");
+        }
 
         Bundle extras = getIntent().getExtras();
         boolean isUpdate = extras != null && extras.containsKey("name");
@@ -66,6 +70,13 @@ public class CreateInventoryActivity extends AppCompatActivity implements Create
                     .add(R.id.create_inventory_fragment_container, fragment, CREATE_INVENTORY_FRAGMENT_TAG)
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("pendingValues", pendingValues);
+        outState.putBoolean("pendingIsUpdate", pendingIsUpdate);
     }
 
     @Override
