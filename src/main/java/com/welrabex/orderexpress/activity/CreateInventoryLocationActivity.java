@@ -83,7 +83,28 @@ public class CreateInventoryLocationActivity extends AppCompatActivity implement
                     .commit();
         } else {
             fragment = (CreateInventoryLocationFragment) getSupportFragmentManager().findFragmentByTag(CREATE_LOCATION_FRAGMENT_TAG);
+            pendingValues = savedInstanceState.getParcelable("pendingValues");
+            pendingIsUpdate = savedInstanceState.getBoolean("pendingIsUpdate");
+            pendingInventoryOnlineId = savedInstanceState.getLong("pendingInventoryOnlineId");
+            Object[] retained = (Object[]) getLastCustomNonConfigurationInstance();
+            if (retained != null) {
+                pendingAccount = (ShipTo) retained[0];
+                pendingInventory = (InventoryGetResponse) retained[1];
+            }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("pendingValues", pendingValues);
+        outState.putBoolean("pendingIsUpdate", pendingIsUpdate);
+        outState.putLong("pendingInventoryOnlineId", pendingInventoryOnlineId);
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return new Object[]{pendingAccount, pendingInventory};
     }
 
     /**
