@@ -66,8 +66,8 @@ public class DownloadReceivingActivity extends AppCompatActivity implements File
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// The receiver is only registered while resumed, so a result broadcast sent while paused
-		// is missed and the progress dialog stays up until the next result arrives.
+		// The receiver stays registered until the activity is destroyed, so a result broadcast
+		// sent while paused is still handled.
 		if ( receivingBroadcastReceiver == null ) {
 			receivingBroadcastReceiver = new ReceivingBroadcastReceiver();
 			LocalBroadcastManager.getInstance( this ).registerReceiver( receivingBroadcastReceiver,
@@ -76,8 +76,8 @@ public class DownloadReceivingActivity extends AppCompatActivity implements File
 	}
 	
 	@Override
-	protected void onPause() {
-		super.onPause();
+	protected void onDestroy() {
+		super.onDestroy();
 		if ( receivingBroadcastReceiver != null ) {
 			LocalBroadcastManager.getInstance( this ).unregisterReceiver( receivingBroadcastReceiver );
 			// Clearing the field lets onResume register a fresh receiver instead of skipping
