@@ -270,8 +270,12 @@ public class InventoryCameraScanResultsActivity extends AppCompatActivity {
             quantityValue = Float.valueOf(holdValue.toString());
         }
 
-        // Each tap on the transparent area adds accunetSize to the typed value. An empty buffer
+        // Each tap on the transparent area adds accunetSize to the typed value, unless the sum
+        // would exceed maxValue. An empty buffer
         // counts as 0, so with accunetSize 6 and holdValue "12" the result is "18".
+        if (quantityValue + accunetSize > maxValue) {
+            return;
+        }
         quantityValue = quantityValue + accunetSize;
 
         // We clean the stringBuffer
