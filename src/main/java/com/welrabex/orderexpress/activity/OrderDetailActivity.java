@@ -474,6 +474,8 @@ public class OrderDetailActivity extends BaseFragmentAwareAppCompatActivity impl
                     // they load the new order.
                     preferencesManager.setCurrentOrderId(ContentUris.parseId(insertedOrderUri));
                     refreshAll();
+                    retrieveOrderGeneralInfoForTitleAndAccount();
+                    fetchOrderItemCount();
                 }
                 ToastHelper.performShortToast(this, message);
                 FlurryWrapper.logEvent(flurryEvent);
@@ -1558,7 +1560,11 @@ public class OrderDetailActivity extends BaseFragmentAwareAppCompatActivity impl
                         return;
                     }
                     CreateOrderDialogFragment createOrderDialog = (CreateOrderDialogFragment) getSupportFragmentManager().findFragmentByTag(
-                            "createOrderDialog");
+                            CREATE_NEW_ORDER_FRAGMENT_TAG);
+                    if (createOrderDialog == null) {
+                        createOrderDialog = (CreateOrderDialogFragment) getSupportFragmentManager().findFragmentByTag(
+                                "createOrderDialog");
+                    }
                     if (createOrderDialog == null) {
                         return;
                     }
