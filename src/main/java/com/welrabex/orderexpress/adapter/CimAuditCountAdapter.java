@@ -242,7 +242,7 @@ public class CimAuditCountAdapter
      * because every adapter position may have moved.
      */
     public void swapAuditData(Cursor cursor, boolean isSearching, String query, Set<Long> searchedItemIds) {
-        if (isSearching() && cursor != null && ! cursor.isClosed()) {
+        if (isSearching() && this.cursor != null && ! this.cursor.isClosed()) {
             this.cursor.close();
         }
         
@@ -444,14 +444,15 @@ public class CimAuditCountAdapter
     }
     
     public long getAuditIdOfPosition(int listPosition) {
-        // indexOfValue finds the first entry with a matching value, so each adapter position is
+        // The first entry with a matching value is used, so each adapter position is
         // expected to map to at most one audit id. It returns -1 when no item sits at that
         // position, which includes header positions.
-        int index = auditItemIdToAdapterPosition.indexOfValue(listPosition);
-        if (index == -1) {
-            return -1;
+        for (int i = 0; i < auditItemIdToAdapterPosition.size(); i++) {
+            if (auditItemIdToAdapterPosition.valueAt(i) == listPosition) {
+                return auditItemIdToAdapterPosition.keyAt(i);
+            }
         }
-        return auditItemIdToAdapterPosition.keyAt(index);
+        return -1;
     }
     
     public void queueUpScrollToNextAuditAfter(long orderItemEntityId) {
