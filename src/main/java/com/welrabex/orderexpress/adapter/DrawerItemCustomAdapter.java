@@ -70,7 +70,7 @@ public class DrawerItemCustomAdapter extends ArrayAdapter<DrawerItem> {
                 Drawable drawable = ContextCompat.getDrawable(mContext, drawerItem.icon);
                 drawable.setColorFilter(ContextCompat.getColor(mContext, R.color.drawer_icon_grey), PorterDuff.Mode.MULTIPLY);
                 imageViewIcon.setImageDrawable(drawable);
-            } else if (drawerItem.icon == R.drawable.drawer_login) {
+            } else if (drawerItem.icon == R.drawable.drawer_login || drawerItem.icon == R.drawable.drawer_logout) {
 
                 // Changes the item itself, so the login row switches between Login and Logout each
                 // time it is drawn.
@@ -126,6 +126,11 @@ public class DrawerItemCustomAdapter extends ArrayAdapter<DrawerItem> {
     @Override
     public int getViewTypeCount() {
         return 2;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
     }
 
 }
