@@ -46,9 +46,10 @@ public class EnvironmentAdapter
 
         // The selected environment gets no click listener, so it can't be picked again.
         if(environmentItem.equals(selectedEnvironment)) {
+            holder.environmentItem.setOnClickListener(null);
             holder.environmentItem.setBackgroundResource(R.color.cah_container_primary_dark_second);
         } else {
-            // A recycled row keeps any listener set earlier, since the selected branch never
+            // A recycled row may carry a listener set earlier; the selected branch
             // clears it.
             holder.environmentItem.setOnClickListener(createClickEvent(environmentItem));
             holder.environmentItem.setBackgroundResource(R.color.transparent);
