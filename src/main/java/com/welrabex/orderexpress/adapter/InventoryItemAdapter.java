@@ -437,6 +437,9 @@ public class InventoryItemAdapter extends RecyclerView.Adapter<InventoryItemAdap
     public void swapCursor(Cursor cursor) {
         try {
             mCursor = cursor;
+            if (inventoryItemsProductModelList != null) {
+                inventoryItemsProductModelList.clear();
+            }
             notifyDataSetChanged();
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
