@@ -195,22 +195,29 @@ public class InventoryItemsProductModel implements Parcelable {
     }
 
     /**
-     * Equality is by cin only; a non-model argument throws ClassCastException, and a null cin on
-     * this object throws NullPointerException.
+     * Equality is by cin only; a null or non-model argument is not equal, and two null cins are
+     * equal.
      */
     @Override
     public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof InventoryItemsProductModel)) return false;
         InventoryItemsProductModel model = (InventoryItemsProductModel) o;
-        return getCin().equals(model.getCin());
+        return getCin() == null ? model.getCin() == null : getCin().equals(model.getCin());
+    }
+
+    @Override
+    public int hashCode() {
+        return getCin() == null ? 0 : getCin().hashCode();
     }
 
     /**
-     * Returns hashCode() as the contents bitmask, and hashCode() is not overridden to match
-     * equals.
+     * Returns 0 as the contents bitmask, since no file descriptors are written; hashCode()
+     * matches equals by using cin only.
      */
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
@@ -246,8 +253,8 @@ public class InventoryItemsProductModel implements Parcelable {
 
         @Override
         public InventoryItemsProductModel[] newArray(int size) {
-            // Always returns an empty array whatever size is asked for.
-            return new InventoryItemsProductModel[0];
+            // Returns an array of the size asked for.
+            return new InventoryItemsProductModel[size];
         }
     };
 
