@@ -268,6 +268,7 @@ public class InventoryLocationAdapter extends RecyclerView.Adapter<InventoryLoca
             itemCount = cursor.getString(0);
         }
         cursor.close();
+        dbHelper.close();
         return itemCount;
     }
 
