@@ -219,8 +219,12 @@ public class ManualOrderItemAdapter extends RecyclerSwipeAdapter<ManualOrderItem
 							quantityValue = "0";
 						}
 						// Both the id and the typed quantity must parse as whole numbers; a
-						// decimal or other text throws NumberFormatException here.
-						sendRequestToEditQuantity(Long.parseLong(itemId), Long.parseLong(quantityValue));
+						// decimal or other text is rejected and the shown quantity restored.
+						try {
+							sendRequestToEditQuantity(Long.parseLong(itemId), Long.parseLong(quantityValue));
+						} catch (NumberFormatException e) {
+							quantityView.setText(quantity);
+						}
 						listener.highlightEditView();
 					}
 				}
