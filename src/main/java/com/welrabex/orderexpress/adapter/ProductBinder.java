@@ -45,11 +45,10 @@ public class ProductBinder implements NotifyingAsyncQueryHandler.AsyncQueryListe
             bindTradeNameToHolder("", holder);
 
             Uri itemUri = ProductEntry.buildCinUri(holder.itemId);
-            // The holder itself is passed as the cookie so the result can be routed back to the
-            // row. A recycled holder may show another item by then, and the result is written to
-            // whatever it holds now.
+            // The holder and the queried id are passed as the cookie so the result can be routed
+            // back to the row. A recycled holder that shows another item by then is left alone.
             asyncQueryHandler.startQuery(3,
-                holder,
+                new Object[]{holder, holder.itemId},
                 itemUri,
                 PRODUCT_QUERY_COLUMNS,
                 null,
@@ -70,7 +69,7 @@ public class ProductBinder implements NotifyingAsyncQueryHandler.AsyncQueryListe
 
             Uri itemUri = ProductEntry.buildCinUri(holder.databaseObject.getItem());
             asyncQueryHandler.startQuery(3,
-                holder,
+                new Object[]{holder, holder.databaseObject.getItem()},
                 itemUri,
                 PRODUCT_QUERY_COLUMNS,
                 null,
@@ -85,6 +84,11 @@ public class ProductBinder implements NotifyingAsyncQueryHandler.AsyncQueryListe
      */
     @Override
     public void onQueryComplete(int token, Object cookie, Cursor cursor) {
+        String queriedId = null;
+        if (cookie instanceof Object[]) {
+            queriedId = (String) ((Object[]) cookie)[1];
+            cookie = ((Object[]) cookie)[0];
+        }
         if (cookie instanceof ItemViewHolder) {
             ItemViewHolder holder = (ItemViewHolder) cookie;
             // With no matching product row, the unknown-item string is shown and cached, so the
@@ -93,10 +97,11 @@ public class ProductBinder implements NotifyingAsyncQueryHandler.AsyncQueryListe
             if (cursor.moveToFirst()) {
                 tradeName = cursor.getString(0);
             }
-            bindTradeNameToHolder(tradeName, holder);
-            // The cache key is read from the holder when the result arrives, not when the query
-            // starts. If the holder was rebound meanwhile, the name is stored under the newer id.
-            productCache.put(holder.itemId, holder.tradeName);
+            if (queriedId.equals(holder.itemId)) {
+                bindTradeNameToHolder(tradeName, holder);
+            }
+            // The cache key is the id captured when the query started, not the holder's current id.
+            productCache.put(queriedId, tradeName);
             cursor.close();
         }
 
@@ -106,9 +111,11 @@ public class ProductBinder implements NotifyingAsyncQueryHandler.AsyncQueryListe
             if (cursor.moveToFirst()) {
                 tradeName = cursor.getString(0);
             }
-            bindTradeNameToHolder(tradeName, holder);
-            // Same rule as above: the key comes from the holder's current DTO item.
-            productCache.put(holder.databaseObject.getItem(), holder.tradeName);
+            if (queriedId.equals(holder.databaseObject.getItem())) {
+                bindTradeNameToHolder(tradeName, holder);
+            }
+            // Same rule as above: the key is the DTO item captured when the query started.
+            productCache.put(queriedId, tradeName);
             cursor.close();
         }
     }
