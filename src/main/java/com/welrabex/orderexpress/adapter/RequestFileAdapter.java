@@ -72,12 +72,13 @@ public class RequestFileAdapter extends RecyclerView.Adapter<RequestFileAdapter.
         String absoluteFilePath = fileDataset.get(position);
         String fileName;
         String filePath;
+        holder.itemView.setOnClickListener(holder);
         // The placeholder row drops its click listener, so tapping it never starts an import.
         if (absoluteFilePath.equals(NO_FILES_FOUND)) {
             filePath = context.getResources().getString(R.string.file_import_no_files_found_title);
             fileName = context.getResources().getString(R.string.file_import_no_files_found_message);
-            // A recycled holder keeps this null listener when later bound to a real path, so those
-            // rows no longer respond to taps.
+            // A recycled holder later bound to a real path gets the holder set back as its
+            // listener above, so those rows still respond to taps.
             holder.itemView.setOnClickListener(null);
         } else if (absoluteFilePath.contains("/")){
             // Index just past the last slash, so the path keeps its trailing slash: "/a/b.csv"
