@@ -29,9 +29,9 @@ public class SectionedShipmentAdapter extends SectionedAdapter {
     RecyclerViewDecorator decorator;
 
     /**
-     * Not created here; swapCursor and binding fail until it is assigned.
+     * Created empty here; swapCursor fills it.
      */
-    private TreeMap<ItemStatus, Cursor> cursors;
+    private TreeMap<ItemStatus, Cursor> cursors = new TreeMap<ItemStatus, Cursor>();
 
     /**
      * Every item maps to NOT_RECEIVED unless a subclass overrides this, so all sections bind from
