@@ -177,11 +177,11 @@ public class ViewHelper {
         }
         Drawable wrappedDrawableToModify = DrawableCompat.wrap(drawableToModify);
         // mutate is called on the original, so tint changes do not spread to other drawables from
-        // the same resource. The original is returned, and on wrapped pre-Lollipop drawables the
+        // the same resource. The wrapper is returned, since on wrapped pre-Lollipop drawables the
         // tint lives on the wrapper.
         drawableToModify.mutate();
         DrawableCompat.setTint(wrappedDrawableToModify, Color.argb(alphaAsInt, redAsInt, greenAsInt, blueAsInt));
-        return drawableToModify;
+        return wrappedDrawableToModify;
     }
 
     /**
@@ -244,7 +244,7 @@ public class ViewHelper {
         Drawable wrappedDrawableToModify = DrawableCompat.wrap(drawableToModify);
         drawableToModify.mutate();
         DrawableCompat.setTint(wrappedDrawableToModify, ContextCompat.getColor(context, colorRes));
-        return drawableToModify;
+        return wrappedDrawableToModify;
     }
 
 }
