@@ -41,6 +41,7 @@ public class BaseMemoryWatchingSupportFragment extends Fragment {
     public void onResume() {
         super.onResume();
         isPaused = false;
+        postOnSaveInstanceState = false;
         reEntered = true;
     }
 
@@ -56,7 +57,7 @@ public class BaseMemoryWatchingSupportFragment extends Fragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // After state is saved, committing a fragment transaction can throw IllegalStateException,
-        // so canShowFragmentDialog returns false from here on.
+        // so canShowFragmentDialog returns false until the fragment resumes.
         postOnSaveInstanceState = true;
     }
 
