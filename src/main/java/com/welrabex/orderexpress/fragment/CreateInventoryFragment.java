@@ -163,15 +163,15 @@ public class CreateInventoryFragment extends BaseMemoryWatchingSupportFragment i
 		}
 
 		this.selectedAccount = (ShipTo) savedInstanceState.getParcelable("inventoryAccount");
-		setSelectedAccount(selectedAccount, isUpdate);
+		setSelectedAccount(selectedAccount, isOnline());
 
 		this.selectedInventory = (InventoryGetResponse) savedInstanceState.getParcelable("inventoryInventory");
 		setSelectedInventory(selectedInventory);
 
 		// Restored after the selection calls above because setSelectedInventory does not touch
 		// these fields; an unknown or missing value falls back to UNASSIGNED.
-		this.costType = CostType.findMatchingDisplayValue(savedInstanceState.getString("inventoryCostType", CostType.UNASSIGNED.getDisplayValue()));
-		this.countType = CountType.findMatchingDisplayValue(savedInstanceState.getString("inventoryCountType", CountType.UNASSIGNED.getDisplayValue()));
+		setCostTypeValueAndText(CostType.findMatchingDisplayValue(savedInstanceState.getString("inventoryCostType", CostType.UNASSIGNED.getDisplayValue())));
+		setCountTypeValueAndText(CountType.findMatchingDisplayValue(savedInstanceState.getString("inventoryCountType", CountType.UNASSIGNED.getDisplayValue())));
 	}
 
 	@Nullable
@@ -266,11 +266,11 @@ public class CreateInventoryFragment extends BaseMemoryWatchingSupportFragment i
 		ContentValues values = new ContentValues();
 		values.put("name", newName);
 
-		if(selectedAccount != null) {
+		if(selectedAccount != null && onlineSwitch.isChecked()) {
 			values.put("accountKey", Long.valueOf(selectedAccount.get_UserAccountRelation_ID()));
 		}
 
-		if(selectedInventory != null) {
+		if(selectedInventory != null && onlineSwitch.isChecked()) {
 			values.put("onlineKey", Long.valueOf(selectedInventory.getDatabaseId()));
 		}
 
@@ -383,6 +383,7 @@ public class CreateInventoryFragment extends BaseMemoryWatchingSupportFragment i
 					toggleAccountSelectionView(false);
 					toggleOnlineInventoryView(false);
 					disableCostCountTypeTexts();
+					inventoryNameEditText.setEnabled(true);
 				}
 			}
 		};
