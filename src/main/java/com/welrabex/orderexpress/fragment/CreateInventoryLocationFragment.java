@@ -721,10 +721,11 @@ public class CreateInventoryLocationFragment extends BaseMemoryWatchingSupportFr
 
     /**
      * Any arguments outside the multi-select flow count as an update. A scan-only bundle
-     * ("SCAN_RESULT") counts as one too.
+     * ("SCAN_RESULT") does not, because it starts a new location.
      */
     protected boolean isUpdate() {
-        if (getArguments() != null && !(isMultiSelectFlow())) {
+        if (getArguments() != null && !(isMultiSelectFlow())
+                && !(getArguments().containsKey("SCAN_RESULT") && !getArguments().containsKey("name"))) {
             return true;
         }
         return false;
@@ -787,6 +788,9 @@ public class CreateInventoryLocationFragment extends BaseMemoryWatchingSupportFr
                     toggleInventorySelectionView(false);
                     setSelectedInventoryLocation(null);
                     toggleInventoryLocationSelectionView(false);
+                    selectedAccount = null;
+                    selectedInventory = null;
+                    selectedLocation = null;
                     disableCostCountTypeTexts();
                 }
             }
@@ -944,6 +948,8 @@ public class CreateInventoryLocationFragment extends BaseMemoryWatchingSupportFr
                             "returnSelectedShipToKey");
                     // A new account resets the inventory display to "create new", so any earlier
                     // inventory and location choices have to be made again.
+                    selectedInventory = null;
+                    selectedLocation = null;
                     setSelectedAccount(shipToFromActivity, null);
                 }
                 break;
