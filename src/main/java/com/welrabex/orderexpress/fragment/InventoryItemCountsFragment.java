@@ -192,7 +192,9 @@ public class InventoryItemCountsFragment extends BaseMemoryWatchingSupportFragme
                 cursor.moveToNext();
             }
             // After an insert, find the new item's id by CIN and bump its quantity
-            if (fetchItemID && cursor.moveToFirst()) {
+            boolean lookUpItemID = fetchItemID;
+            fetchItemID = false;
+            if (lookUpItemID && cursor.moveToFirst()) {
                 do {
                     String cin = cursor.getString(1);
                     if (cin.equals(model.getCin())) {
