@@ -67,6 +67,8 @@ public class InventoryItemsFragment extends BaseMemoryWatchingSupportFragment im
 
     InventoryListProductDetailsViewModel inventoryDetailsViewModel;
 
+    private boolean detailRetryRequested;
+
     public static final String[] QUERY_COLUMNS = {
             "_id",
             "name",
@@ -107,26 +109,27 @@ public class InventoryItemsFragment extends BaseMemoryWatchingSupportFragment im
             adapter.setAccount(account);
         }
 
-        if (recyclerView == null) {
-
-            recyclerView = (RecyclerView) v.findViewById(R.id.item_recycler_view);
-        }
+        recyclerView = (RecyclerView) v.findViewById(R.id.item_recycler_view);
         mProgressBar = v.findViewById(R.id.item_list_progress_bar);
         Log.d(TAG,"ProgressBar Visibility: "+mProgressBar.getVisibility());
         mProgressBar.setVisibility(View.VISIBLE);
 
         // Observing with the fragment as owner ties the observer to the whole fragment lifecycle,
-        // so each new view adds another observer while the fragment lives.
+        // so observers added for an earlier view are removed before a new one is added.
+        inventoryDetailsViewModel.getProductDetailResult().removeObservers(this);
         inventoryDetailsViewModel.getProductDetailResult().observe( this, new Observer<List<InventoryProductDetailModel>>() {
             @Override
             public void onChanged(@Nullable final List<InventoryProductDetailModel> inventoryProductDetailListResponse) {
                 // An empty or null detail result restarts the cursor loader and asks for the
-                // detail download again. That download can publish another empty result, which
-                // repeats this branch.
+                // detail download again. This is done once per resume, so a further empty result
+                // does not repeat it.
                 if (inventoryProductDetailListResponse==null || inventoryProductDetailListResponse.isEmpty()) {
-                    Log.d(TAG,"Inside getProductDetailResult() : calling again loader with id: "+preferencesManager.getCurrentInventoryId()+" and InventoryLocID: "+preferencesManager.getCurrentInventoryLocationId());
-                    getLoaderManager().restartLoader(LOADER_ID, null, InventoryItemsFragment.this);
-                    inventoryDetailsViewModel.startInventoryItemDetailDownload(preferencesManager.getCurrentInventoryLocationId(), preferencesManager.getCurrentInventoryId(), preferencesManager.getSelectedAccountForInventory());
+                    if (!detailRetryRequested) {
+                        detailRetryRequested = true;
+                        Log.d(TAG,"Inside getProductDetailResult() : calling again loader with id: "+preferencesManager.getCurrentInventoryId()+" and InventoryLocID: "+preferencesManager.getCurrentInventoryLocationId());
+                        getLoaderManager().restartLoader(LOADER_ID, null, InventoryItemsFragment.this);
+                        inventoryDetailsViewModel.startInventoryItemDetailDownload(preferencesManager.getCurrentInventoryLocationId(), preferencesManager.getCurrentInventoryId(), preferencesManager.getSelectedAccountForInventory());
+                    }
                 }else{
                     InventoryProductDetailModel model = inventoryProductDetailListResponse.get(0);
                     Log.d(TAG,"Inventory Detail list size: "+inventoryProductDetailListResponse.size());
@@ -173,6 +176,7 @@ public class InventoryItemsFragment extends BaseMemoryWatchingSupportFragment im
         // or location may have changed while paused.
         getLoaderManager().restartLoader(LOADER_ID, null, this);
 
+        detailRetryRequested = false;
         inventoryDetailsViewModel.startInventoryItemDetailDownload(preferencesManager.getCurrentInventoryLocationId(), preferencesManager.getCurrentInventoryId(), preferencesManager.getSelectedAccountForInventory());
     }
 
