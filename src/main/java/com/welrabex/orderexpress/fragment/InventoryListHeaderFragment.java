@@ -6,6 +6,8 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,12 +77,12 @@ public class InventoryListHeaderFragment extends BaseMemoryWatchingSupportFragme
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
         if (inventoryCandidateHeaderObserver != null) {
             getActivity().getContentResolver().unregisterContentObserver(inventoryCandidateHeaderObserver);
             inventoryCandidateHeaderObserver = null;
         }
-        super.onPause();
+        super.onStop();
     }
 
     @Override
@@ -152,15 +154,16 @@ public class InventoryListHeaderFragment extends BaseMemoryWatchingSupportFragme
 
     private class InventoryCandidateHeaderObserver extends ContentObserver {
         public InventoryCandidateHeaderObserver() {
-            // A null handler makes onChange run on the thread that delivers the notification, not
-            // necessarily the main thread.
-            super(null);
+            // A main-looper handler makes onChange run on the main thread.
+            super(new Handler(Looper.getMainLooper()));
         }
 
         @Override
         public void onChange(boolean selfChange) {
             super.onChange(selfChange);
-            fetchInventoryHeaderSummary();
+            if (getActivity() != null && inventoryCandidateHeaderObserver == this) {
+                fetchInventoryHeaderSummary();
+            }
         }
 
         @Override
