@@ -70,8 +70,7 @@ public class InventoryLocationsFragment extends BaseMemoryWatchingSupportFragmen
         adapter = new InventoryLocationAdapter(getActivity(), null);
 
         View root = inflater.inflate(R.layout.item_list, container, false);
-        if (recyclerView == null)
-            recyclerView = (RecyclerView) root.findViewById(R.id.item_recycler_view);
+        recyclerView = (RecyclerView) root.findViewById(R.id.item_recycler_view);
 
         configureRecycler();
         return root;
