@@ -112,9 +112,14 @@ public class ItemCountsFragment extends BaseMemoryWatchingSupportFragment
     }
 
     public Integer getQuantityFromView() {
-        // This throws NumberFormatException if the view text is empty or not an integer, for
+        // This returns 0 if the view text is empty or not an integer, for
         // example before the query has filled it in.
-        return Integer.valueOf(((TextView) getActivity().findViewById(R.id.product_details_received_qty)).getText().toString());
+        String quantityText = ((TextView) getActivity().findViewById(R.id.product_details_received_qty)).getText().toString();
+        try {
+            return Integer.valueOf(quantityText.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void updateViewWithText(int viewId, String text) {
