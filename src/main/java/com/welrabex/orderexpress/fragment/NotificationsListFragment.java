@@ -31,13 +31,19 @@ public class NotificationsListFragment extends BaseMemoryWatchingSupportFragment
         adapter = new NotificationsListAdapter(getActivity(), null);
         triggerQuery();
         View fragmentView = inflater.inflate(R.layout.item_list, container, false);
-        // An existing RecyclerView reference is kept, so on view recreation it still points at the
-        // old view rather than the newly inflated one.
+        // An existing RecyclerView reference is kept; it is cleared in onDestroyView, so on view
+        // recreation the newly inflated one is used.
         if (recyclerView == null) {
             recyclerView = (RecyclerView) fragmentView.findViewById(R.id.item_recycler_view);
         }
         configureRecycler();
         return fragmentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView = null;
     }
 
     public void triggerQuery() {
