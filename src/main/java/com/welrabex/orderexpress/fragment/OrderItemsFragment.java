@@ -80,16 +80,15 @@ public class OrderItemsFragment extends BaseMemoryWatchingSupportFragment implem
         }
         View view = inflater.inflate(R.layout.item_list, container, false);
 
-        // Keeps the first found RecyclerView, so a recreated view would still point at the old
-        // one.
-        if (recyclerView == null) {
-            recyclerView = view.findViewById(R.id.item_recycler_view);
-        }
+        // Always takes the RecyclerView of the view being created.
+        recyclerView = view.findViewById(R.id.item_recycler_view);
 
         mProgressBar = view.findViewById(R.id.item_list_progress_bar);
         mProgressBar.setVisibility(View.VISIBLE);
 
-        // Observed with the fragment as owner, so the observer is removed on destroy.
+        // Observed with the fragment as owner; earlier observers from a previous view are removed
+        // first.
+        orderDetailsViewModel.getProductDetailResult().removeObservers(this);
         orderDetailsViewModel.getProductDetailResult().observe(this, new Observer<List<ProductDetailModel>>() {
             @Override
             public void onChanged(@Nullable List<ProductDetailModel> productDetailModels) {
