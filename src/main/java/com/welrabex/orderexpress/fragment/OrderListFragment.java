@@ -50,9 +50,7 @@ public class OrderListFragment extends BaseMemoryWatchingSupportFragment impleme
 
         View view = inflater.inflate(R.layout.sticky_item_list, container, false);
 
-        if (this.recyclerView == null) {
-            this.recyclerView = (RecyclerView) view.findViewById(R.id.item_recycler_view);
-        }
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.item_recycler_view);
 
         configureRecycler();
         return view;
