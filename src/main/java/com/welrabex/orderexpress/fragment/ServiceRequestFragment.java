@@ -657,6 +657,9 @@ public class ServiceRequestFragment extends BaseMemoryWatchingSupportFragment im
 
     @Override
     public void onQueryComplete(int token, Object cookie, Cursor cursor) {
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     public class ReceivingServiceRequestReceiver extends BroadcastReceiver {
