@@ -20,6 +20,10 @@ public final class FlurryConfig {
         listeners.add(listener);
     }
 
+    public void unregisterListener(FlurryConfigListener listener) {
+        listeners.remove(listener);
+    }
+
     public void fetchConfig() {
         for (FlurryConfigListener listener : new ArrayList<>(listeners)) {
             listener.onFetchNoChange();

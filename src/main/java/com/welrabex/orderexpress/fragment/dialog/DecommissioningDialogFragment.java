@@ -27,6 +27,7 @@ import com.flurry.android.FlurryAgent;
 import com.flurry.android.FlurryConfig;
 import com.flurry.android.FlurryConfigListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.List;
 
@@ -39,6 +40,7 @@ public class DecommissioningDialogFragment extends DialogFragment {
         TextView tvHeader,tvBody ;
         ProgressBar progressBar;
         DecommissioningModel decommissioningModel ;
+        private FlurryConfigListener flurryConfigListener;
 
         @NonNull
         @Override
@@ -75,6 +77,12 @@ public class DecommissioningDialogFragment extends DialogFragment {
                 setStyle(style, theme);
         }
 
+        @Override
+        public void onDestroyView() {
+                FlurryConfig.getInstance().unregisterListener(flurryConfigListener);
+                super.onDestroyView();
+        }
+
         private void setupDecommissioningScreen(){
             // Post-launch uses one or two buttons: with a single button only the second button is
             // shown, taking the text of button 0. Pre-launch requires at least two buttons.
@@ -90,9 +98,9 @@ public class DecommissioningDialogFragment extends DialogFragment {
                 tvHeader.setText(decommissioningModel.getPostLaunchContent().getTitle());
                 tvBody.setText(decommissioningModel.getPostLaunchContent().getDescription());
                 firstButton.setOnClickListener(v -> {
-                    // The first button's dismiss rule is read from the pre-launch content even in
+                    // The first button's dismiss rule is read from the post-launch content in
                     // this post-launch branch.
-                    if(decommissioningModel.getPreLaunchContent().getButtons().get(0).getDismissAction()) {
+                    if(decommissioningModel.getPostLaunchContent().getButtons().get(0).getDismissAction()) {
                         dismiss();
                     }
                 });
@@ -143,7 +151,7 @@ public class DecommissioningDialogFragment extends DialogFragment {
                     .build(getContext(), flurryKey);
 
             final FlurryConfig mFlurryConfig = FlurryConfig.getInstance();
-            mFlurryConfig.registerListener(new FlurryConfigListener() {
+            flurryConfigListener = new FlurryConfigListener() {
 
                 @Override
                 public void onFetchSuccess() {
@@ -155,12 +163,14 @@ public class DecommissioningDialogFragment extends DialogFragment {
                 @Override
                 public void onFetchNoChange() {
                     String msg = mFlurryConfig.getString("orderExpressDecommission", "onFetchNoChange");
-
+                    onActivateComplete(true);
                 }
 
                 @Override
                 public void onFetchError(boolean isRetrying) {
-
+                    if (!isRetrying) {
+                        onActivateComplete(true);
+                    }
                 }
 
                 @Override
@@ -168,13 +178,21 @@ public class DecommissioningDialogFragment extends DialogFragment {
                     progressBar.setVisibility(View.INVISIBLE);
                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     String msg = mFlurryConfig.getString("orderExpressDecommission", "onActivateComplete");
-                    // A null or unparsable config string leads to a null model or an exception,
-                    // and setupDecommissioningScreen then dereferences that model.
-                    decommissioningModel = new Gson().fromJson(msg, DecommissioningModel.class);
+                    // A null or unparsable config string leaves the model null, and the screen
+                    // is then not set up.
+                    try {
+                        decommissioningModel = new Gson().fromJson(msg, DecommissioningModel.class);
+                    } catch (JsonSyntaxException e) {
+                        decommissioningModel = null;
+                    }
                     System.out.println(msg);
+                    if (decommissioningModel == null) {
+                        return;
+                    }
                     setupDecommissioningScreen();
                 }
-            });
+            };
+            mFlurryConfig.registerListener(flurryConfigListener);
             mFlurryConfig.fetchConfig();
         }
 
