@@ -226,9 +226,12 @@ public class MultiSelectInventoryDialogFragment extends BaseMemoryWatchingSuppor
         final int loaderId = loader.getId();
         if (loaderId != INVENTORY_LOADER_ID) {
             try {
-                // Unlike onLoadFinished, the loader id is passed directly as the group position
-                // here, with no group map lookup.
-                cursorTreeAdapter.setChildrenCursor(loaderId, null);
+                // As in onLoadFinished, the loader id is mapped through the adapter's group map
+                // to find the group position.
+                SparseIntArray groupMap = cursorTreeAdapter.getGroupMap();
+                if (groupMap.indexOfKey(loaderId) >= 0) {
+                    cursorTreeAdapter.setChildrenCursor(groupMap.get(loaderId), null);
+                }
             } catch (NullPointerException e) {
                 Log.w("TAG", "Adapter expired, try again on the next query: " + e.getMessage());
             }
