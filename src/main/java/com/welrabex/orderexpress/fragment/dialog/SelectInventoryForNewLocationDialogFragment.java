@@ -136,7 +136,9 @@ public class SelectInventoryForNewLocationDialogFragment extends BaseMultiSelect
     this.recyclerView = (RecyclerView) this.dialogView.findViewById(R.id.multi_select_recycler_view);
     this.setupRecyclerView();
 
-    arguments.getString("selectionIype");
+    if (arguments != null) {
+      arguments.getString("selectionIype");
+    }
 
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setTitle(R.string.multi_select_inventory_dialog_title)
