@@ -235,13 +235,15 @@ public class JWTokenRefreshHelper {
 
 					if (response.isSuccessful()) {
 						String newToken = response.body().getAccessToken();
-						// A success response carrying an empty or "Unauthorized" token reaches no
-						// callback and starts no retry, so the caller is never notified.
+						// A success response carrying an empty or "Unauthorized" token is retried
+						// like any other failure.
 						if (!TextUtils.isEmpty(newToken) && !isEmptyOrUnauthorized(newToken)) {
 							loginManager.setJWToken(newToken);
 							if (callback != null) {
 								callback.onJWTokenSuccess(newToken);
 							}
+						} else {
+							retryOrExit(GENERAL_FAILURE, call);
 						}
 					} else {
 						// there was an error, but I really only care if it is an unauthorized error.
