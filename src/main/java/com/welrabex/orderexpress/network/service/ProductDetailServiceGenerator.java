@@ -12,6 +12,7 @@ import com.welrabex.orderexpress.realm.model.ProductDetailModel;
 import com.welrabex.orderexpress.wrapper.ServiceKeyWrapper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.LinkedList;
@@ -325,13 +326,15 @@ public class ProductDetailServiceGenerator {
 						String errorString = error.string();
 						Gson gson = new Gson();
 						// A body that is not valid JSON makes Gson throw an unchecked exception,
-						// which the IOException catch does not handle.
+						// which is reported as the HTTP code with a null NetworkError.
 						NetworkError networkError = gson.fromJson(errorString, NetworkError.class);
 						notifyError(response.code(), networkError);
 					} catch (IOException e) {
 						// An unreadable error body is reported as a thrown failure, and the status
 						// code is lost.
 						notifyError(e);
+					} catch (JsonParseException e) {
+						notifyError(response.code(), null);
 					}
 				}
 			} else {
