@@ -10,6 +10,7 @@ import com.welrabex.orderexpress.network.entity.search.SearchResponse;
 import com.welrabex.orderexpress.wrapper.ServiceKeyWrapper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.LinkedList;
@@ -209,6 +210,9 @@ public class SearchServiceGenerator {
                     Gson gson = new Gson();
                     NetworkError error = gson.fromJson(errorJson, NetworkError.class);
                     notifyError(response.code(), error);
+                } catch (JsonParseException e) {
+                    // A body that is not valid JSON is passed on with no parsed error.
+                    notifyError(response.code(), null);
                 } catch (IOException e) {
                     // A read failure is reported as a thrown error, not as a failure response.
                     notifyError(e);
