@@ -193,6 +193,8 @@ public class EncryptedDbHelper extends SQLiteOpenHelper {
 
                 Log.e("EncryptedDbHelper", e.getMessage(), e);
 
+                throw new RuntimeException(e);
+
             }
 
         }
