@@ -1,6 +1,7 @@
 package com.welrabex.orderexpress.provider;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -193,7 +194,7 @@ public class EncryptedProvider extends ContentProvider {
             }
 
             case ACCOUNT_SINGLE: {
-                cursor = executeQuery("account", projection, selection, selectionArgs, sortOrder);
+                cursor = executeQuery("account", projection, idSelection(selection), idSelectionArgs(uri, selectionArgs), sortOrder);
                 break;
             }
 
@@ -203,7 +204,7 @@ public class EncryptedProvider extends ContentProvider {
             }
 
             case USER_SINGLE: {
-                cursor = executeQuery("user", projection, selection, selectionArgs, sortOrder);
+                cursor = executeQuery("user", projection, idSelection(selection), idSelectionArgs(uri, selectionArgs), sortOrder);
                 break;
             }
 
@@ -337,7 +338,7 @@ public class EncryptedProvider extends ContentProvider {
             }
 
             case ACCOUNT_SINGLE: {
-                rowsDeleted = executeDelete("account", selection, selectionArgs);
+                rowsDeleted = executeDelete("account", idSelection(selection), idSelectionArgs(uri, selectionArgs));
                 break;
             }
 
@@ -347,7 +348,7 @@ public class EncryptedProvider extends ContentProvider {
             }
 
             case USER_SINGLE: {
-                rowsDeleted = executeDelete("user", selection, selectionArgs);
+                rowsDeleted = executeDelete("user", idSelection(selection), idSelectionArgs(uri, selectionArgs));
                 break;
             }
 
@@ -357,7 +358,7 @@ public class EncryptedProvider extends ContentProvider {
             }
 
             case USER_ACCOUNT_RLT_SINGLE: {
-                rowsDeleted = executeDelete("userAccountRlt", selection, selectionArgs);
+                rowsDeleted = executeDelete("userAccountRlt", idSelection(selection), idSelectionArgs(uri, selectionArgs));
                 break;
             }
 
@@ -410,7 +411,7 @@ public class EncryptedProvider extends ContentProvider {
             }
 
             case ACCOUNT_SINGLE: {
-                rowsUpdated = executeUpdate("account", values, selection, selectionArgs);
+                rowsUpdated = executeUpdate("account", values, idSelection(selection), idSelectionArgs(uri, selectionArgs));
                 break;
             }
 
@@ -420,7 +421,7 @@ public class EncryptedProvider extends ContentProvider {
             }
 
             case USER_SINGLE: {
-                rowsUpdated = executeUpdate("user", values, selection, selectionArgs);
+                rowsUpdated = executeUpdate("user", values, idSelection(selection), idSelectionArgs(uri, selectionArgs));
                 break;
             }
 
@@ -430,7 +431,7 @@ public class EncryptedProvider extends ContentProvider {
             }
 
             case USER_ACCOUNT_RLT_SINGLE: {
-                rowsUpdated = executeUpdate("userAccountRlt", values, selection, selectionArgs);
+                rowsUpdated = executeUpdate("userAccountRlt", values, idSelection(selection), idSelectionArgs(uri, selectionArgs));
                 break;
             }
 
@@ -538,6 +539,17 @@ public class EncryptedProvider extends ContentProvider {
         SQLiteDatabase db = dbHelper.getWritableDatabase(EncryptedDBKeyWrapper.getEncryptedDatabaseKey());
         int result = db.delete(tableName, selection, selectionArgs);
         return result;
+    }
+
+    private static String idSelection(String selection) {
+        return TextUtils.isEmpty(selection) ? "_id = ?" : "(" + selection + ") AND _id = ?";
+    }
+
+    private static String[] idSelectionArgs(Uri uri, String[] selectionArgs) {
+        String[] args = selectionArgs != null ? Arrays.copyOf(selectionArgs, selectionArgs.length + 1)
+                : new String[1];
+        args[args.length - 1] = String.valueOf(ContentUris.parseId(uri));
+        return args;
     }
 
     private static class UserAccountRelationExecutor extends BaseEncryptedExecutor implements InsertExecutor, RawQueryExecutor {
@@ -690,7 +702,7 @@ public class EncryptedProvider extends ContentProvider {
                 id = insert("account", contentValues);
             }
 
-            return EncryptedContract.User.buildUriWithUserId(id);
+            return ContentUris.withAppendedId(uri, id);
         }
     }
 
@@ -709,8 +721,9 @@ public class EncryptedProvider extends ContentProvider {
                     "loginId = ?", new String[]{String.valueOf(contentValues.get("loginId"))}, null);
             if (userCursor.getCount() > 0) {   //user exists
                 userCursor.moveToFirst();
-                id = (long) (update("user", contentValues,
-                        "_id = ?", new String[]{String.valueOf(userCursor.getLong(userCursor.getColumnIndex("_id")))}));
+                id = userCursor.getLong(userCursor.getColumnIndex("_id"));
+                update("user", contentValues,
+                        "_id = ?", new String[]{String.valueOf(id)});
                 userCursor.close();
             } else {    //user does not exist
                 userCursor.close();
@@ -805,8 +818,8 @@ public class EncryptedProvider extends ContentProvider {
                     selectionArgs = new String[1];
                 }
                 selection = saveSelection + "accountId = ?";
-                // the account parameter itself is not used; the filter always gets -1
-                selectionArgs[selectionArgs.length - 1] = Long.toString(-1L);
+                // the account parameter is the value compared with accountId
+                selectionArgs[selectionArgs.length - 1] = accountDbId;
             }
 
             selection = (selection == null) ? "" : selection;
@@ -846,7 +859,7 @@ public class EncryptedProvider extends ContentProvider {
                 selectionArgs = selectionArgs != null ? Arrays.copyOf(selectionArgs, selectionArgs.length + 1)
                         : new String[1];
                 selection = saveSelection + "accountId = ?";
-                selectionArgs[selectionArgs.length - 1] = Long.toString(-1L);
+                selectionArgs[selectionArgs.length - 1] = accountDbId;
             }
 
             // The _id clause is appended after the account clause, so its arg goes last, matching
@@ -874,7 +887,7 @@ public class EncryptedProvider extends ContentProvider {
                 selectionArgs = selectionArgs != null ? Arrays.copyOf(selectionArgs, selectionArgs.length + 1)
                         : new String[1];
                 selection = saveSelection + "accountId = ?";
-                selectionArgs[selectionArgs.length - 1] = Long.toString(-1L);
+                selectionArgs[selectionArgs.length - 1] = accountDbId;
             }
 
             if (id != null && Long.parseLong(id) != -1) {
