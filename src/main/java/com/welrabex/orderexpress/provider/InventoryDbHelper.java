@@ -106,8 +106,8 @@ public class InventoryDbHelper extends SQLiteOpenHelper {
 
         if (oldVersion < newVersion) {
 
-            // One try covers every step, so a failure in one step skips all later steps, yet the
-            // new version is still recorded.
+            // One try covers every step, so a failure in one step skips all later steps; it is
+            // rethrown so the upgrade is rolled back and the new version is not recorded.
             try {
 
                 // Steps are not chained with else, so a database at version 1 runs every block in
@@ -275,6 +275,7 @@ public class InventoryDbHelper extends SQLiteOpenHelper {
 
             } catch (Exception ex) {
                 Log.e("InventoryDbHelper", ex.getMessage(), ex);
+                throw new RuntimeException(ex);
             }
         }
 
