@@ -298,6 +298,16 @@ public class InventoryProvider extends ContentProvider {
 
         @Override
         public int delete(Uri uri, String selection, String[] selectionArgs) {
+            long inventoryId = InventoryContract.getInventoryIdFromUri(uri);
+            if (inventoryId > 0) {
+                selection = selection != null && selection.length() > 0 ? selection + " AND _id = ?" : "_id = ?";
+                List<String> newSelectionArgs = new ArrayList<>();
+                if (selectionArgs != null) {
+                    newSelectionArgs.addAll(Arrays.asList(selectionArgs));
+                }
+                newSelectionArgs.add(String.valueOf(inventoryId));
+                selectionArgs = newSelectionArgs.toArray(new String[0]);
+            }
             return delete("inventory", selection, selectionArgs);
         }
     }
@@ -381,12 +391,12 @@ public class InventoryProvider extends ContentProvider {
                 newSelectionArgs.add(String.valueOf(inventoryId));
             }
             if (locationId != -1L) {
-                newSelection += " and _id = ?";
+                newSelection += (newSelection.isEmpty() ? "" : " and ") + "_id = ?";
                 newSelectionArgs.add(String.valueOf(locationId));
             }
             String combinedSelection = addSelectionArgumentsWithAND(selection,
                     selection == null || selection.trim().isEmpty() || !selection.contains("timeDeleted") ?
-                            newSelection + " and timeDeleted IS NULL" :
+                            newSelection + (newSelection.isEmpty() ? "" : " and ") + "timeDeleted IS NULL" :
                             newSelection);
             // Caller arguments come first and URI-derived ones follow, so the caller's selection
             // must precede the added clauses in the combined string.
@@ -506,13 +516,19 @@ public class InventoryProvider extends ContentProvider {
                 // duplicate lookup reads it.
                 values.put("locationIdentifier", String.valueOf(locationId));
                 Cursor alreadyScannedItemCursor = checkForItemsToIncrement(values);
-                boolean automaticIncrement = preferencesManager.getInventoryScanIncrement();
+                try {
+                    boolean automaticIncrement = preferencesManager.getInventoryScanIncrement();
 
-                //If feature 'is auto increment active'
-                if (alreadyScannedItemCursor != null && alreadyScannedItemCursor.getCount() > 0 && automaticIncrement) {
-                    return incrementMatchingItemQuantity(values, inventoryId, locationId, alreadyScannedItemCursor);
-                } else {
-                    return insertNewItem(values, inventoryId, locationId);
+                    //If feature 'is auto increment active'
+                    if (alreadyScannedItemCursor != null && alreadyScannedItemCursor.getCount() > 0 && automaticIncrement) {
+                        return incrementMatchingItemQuantity(values, inventoryId, locationId, alreadyScannedItemCursor);
+                    } else {
+                        return insertNewItem(values, inventoryId, locationId);
+                    }
+                } finally {
+                    if (alreadyScannedItemCursor != null) {
+                        alreadyScannedItemCursor.close();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -648,12 +664,18 @@ public class InventoryProvider extends ContentProvider {
                 newSelectionArgs = new ArrayList<>(Arrays.asList(selectionArgs));
             }
             long locationId = InventoryContract.getInventoryLocationIdFromUri(uri);
-            // Only the location id from the URI is applied here. An item id in the URI does not
-            // narrow the delete.
+            long itemId = InventoryContract.getInventoryItemIdFromUri(uri);
+            // The location id from the URI is applied here, and an item id in the URI further
+            // narrows the delete.
             if (locationId > 0) {
                 selection = selection.length() > 0 ? selection + " AND " : selection;
                 selection += "locationIdentifier = ?";
                 newSelectionArgs.add(String.valueOf(locationId));
+            }
+            if (itemId > 0) {
+                selection = selection.length() > 0 ? selection + " AND " : selection;
+                selection += "_id = ?";
+                newSelectionArgs.add(String.valueOf(itemId));
             }
             String[] whereArgs = new String[newSelectionArgs.size()];
             for (int i = 0; i < whereArgs.length; i++) {
