@@ -184,8 +184,23 @@ public class MultipleProductsProvider extends ContentProvider {
             final String cin = uri.getQueryParameter("cin");
             final String id = uri.getQueryParameter("id");
 
-            // Query parameters are read but ignored here; only the given selection limits which
-            // rows change, and a null selection updates every row.
+            // Without an explicit selection, the first query parameter present (cin, id, barcode)
+            // selects the rows; with none of them, a null selection updates every row.
+            if(selection == null || selection.isEmpty()){
+                if(cin != null){
+                    selection = "cin = ? ";
+                    selectionArgs = new String[] {cin};
+                }
+                else if(id != null){
+                    selection = "_id = ? ";
+                    selectionArgs = new String[] {id};
+                }
+                else if(barcode != null){
+                    selection = "barcode = ? ";
+                    selectionArgs = new String[] {barcode};
+                }
+            }
+
             return update("multipleproducts", values, selection, selectionArgs);
         }
 
