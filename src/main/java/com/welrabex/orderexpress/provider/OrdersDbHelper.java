@@ -151,6 +151,7 @@ public class OrdersDbHelper extends SQLiteOpenHelper {
                 }
             } catch (Exception e) {
                 Log.e("OrdersDbHelper", e.getMessage(), e);
+                throw new RuntimeException(e);
             }
         }
     }
@@ -177,7 +178,7 @@ public class OrdersDbHelper extends SQLiteOpenHelper {
 
     /**
      * Statements run in order and stop at the first failure. Every later column is then missing,
-     * and the caught exception in onUpgrade hides that.
+     * and onUpgrade rethrows the exception so the database version is not raised.
      */
     private void upgradeTwoToThree(final SQLiteDatabase db) {
         final String[] UPGRADE_TABLE_2_TO_3 = {"ALTER TABLE orderItem ADD COLUMN uploadStatus TEXT;",
