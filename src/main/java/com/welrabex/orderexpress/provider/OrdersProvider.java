@@ -390,9 +390,21 @@ public class OrdersProvider extends ContentProvider {
 
         @Override
         public int delete(final Uri uri, final String selection, final String[] selectionArgs) {
-            // The URI id is not applied here, so deleting through "orderCandidate/#" removes
-            // whatever the caller's selection matches, or every order when the selection is null.
-            return delete("orderCandidate", selection, selectionArgs);
+            // Deleting through "orderCandidate/#" is limited to the order with the URI id, in
+            // addition to whatever the caller's selection matches.
+            String selectionToUse = selection;
+            String[] selectionArgsToUse = selectionArgs;
+            if (uri.getPathSegments().size() > URI_ORDER_ID_POSITION) {
+                final String orderId = String.valueOf(getOrderIdFromUri(uri));
+                selectionToUse = (selection != null && selection.trim().length() > 0 ? "(" + selection + ") AND " : "") + "_id = ?";
+                if (selectionArgs != null) {
+                    selectionArgsToUse = Arrays.copyOf(selectionArgs, selectionArgs.length + 1);
+                    selectionArgsToUse[selectionArgsToUse.length - 1] = orderId;
+                } else {
+                    selectionArgsToUse = new String[]{orderId};
+                }
+            }
+            return delete("orderCandidate", selectionToUse, selectionArgsToUse);
         }
 
         private long getOrderIdFromUri(final Uri uri) {
@@ -485,9 +497,9 @@ public class OrdersProvider extends ContentProvider {
             selectionToUse += "orderIdentifier = ?";
             selectionArgList.add(String.valueOf(getOrderIdFromUri(uri)));
 
-            // Only the plain single-item form, with 4 segments, narrows to one item. The quantity
-            // form has 6 segments and would delete every matching item in the order.
-            if (uri.getPathSegments().size() == 4) {
+            // Both the plain single-item form, with 4 segments, and the quantity form, with 6,
+            // carry the item id at index 3 and narrow to one item.
+            if (uri.getPathSegments().size() > URI_ORDER_ITEM_ID_POSITION) {
                 final List<String> uriPathSegments = uri.getPathSegments();
                 final long orderItemId = Long.valueOf(uriPathSegments.get(URI_ORDER_ITEM_ID_POSITION));
                 if (orderItemId > 0) {
