@@ -233,7 +233,12 @@ public class ReceivingProvider extends ContentProvider {
 					// null-argument guard applies to them too.
 					Cursor pendingItemCursor = query(ItemEntry.ITEM_URI,
 							CONTAINER_ITEMS_PROJECTION, selection, selectionArgs, null);
-					updateCount = processBulkItemUpdates(pendingItemCursor, bulkReceive);
+					try {
+						updateCount = processBulkItemUpdates(pendingItemCursor, bulkReceive);
+					}
+					finally {
+						pendingItemCursor.close();
+					}
 				}
 				break;
 			default:
