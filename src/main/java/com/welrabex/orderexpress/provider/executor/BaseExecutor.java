@@ -43,7 +43,7 @@ public class BaseExecutor {
 			selection = extraSelectionOperation;
 		}
 		else if (extraSelectionOperation != null && !extraSelectionOperation.trim().isEmpty()) {
-			selection = selection + " and " + extraSelectionOperation;
+			selection = "(" + selection + ") and (" + extraSelectionOperation + ")";
 		}
 		return selection;
 	}
