@@ -45,10 +45,10 @@ public class ProductsOrderAndInventoryItemsUpdater {
 	private static final String SELECT_PRODUCT_ITEM_NDC    = "select cin, ndc, upc, trade_name, generic_name, market_desc, form, strength, size, manufacturer, accunet_size from products where ndc = ?";
 	private static final String SELECT_PRODUCT_ITEM_UPC    = "select cin, ndc, upc, trade_name, generic_name, market_desc, form, strength, size, manufacturer, accunet_size from products where upc = ?";
 	/**
-	 * Appended straight after the where clause, so the leading space and "ORDER BY" must come from
-	 * the caller's SQL if ordering is to apply; with several matches the first row read wins.
+	 * Appended straight after the where clause and carries its own leading space and ORDER BY;
+	 * with several matches the first row read wins.
 	 */
-	private static final String SORT_ORDER_RAW             = " CAST (ship_qty AS UNSIGNED) DESC";
+	private static final String SORT_ORDER_RAW             = " ORDER BY CAST (ship_qty AS UNSIGNED) DESC";
 
 	protected Context          myContext    = null;
 	protected SQLiteOpenHelper myDb         = null;
