@@ -50,7 +50,7 @@ public class InventoryListProductDetailsViewModel extends CursorViewModel {
 
     /**
      * Static, so the account is shared by every instance of this view model. Both observers read
-     * it, and it stays null until startInventoryItemDetailDownload has been called once.
+     * it; setAccount writes it, and so does startInventoryItemDetailDownload when given one.
      */
     private static String account;
 
@@ -296,15 +296,18 @@ public class InventoryListProductDetailsViewModel extends CursorViewModel {
         }
 
         orderItemList.setAccount(account);
+        InventoryListProductDetailsViewModel.account = account;
 
         liveInventoryData.setValue(orderItemList);
     }
 
     public void startInventoryItemDetailDownload(long inventoryLocId, long Id, String account) {
 
-        // Written on every call, so the value the observers pass next is whatever account arrived
-        // most recently.
-        InventoryListProductDetailsViewModel.account = account;
+        // An empty account leaves the stored one in place, so the observers keep passing the
+        // account that arrived most recently.
+        if (!TextUtils.isEmpty(account)) {
+            InventoryListProductDetailsViewModel.account = account;
+        }
 
             // -1 marks an invalid inventory id; for it, only a log line is written and no download
             // starts.
