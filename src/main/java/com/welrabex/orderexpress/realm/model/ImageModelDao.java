@@ -22,9 +22,8 @@ public class ImageModelDao {
      */
     public void initRealm() {
 
-        // Builds the Realm only once; after shutDownRealm the closed instance is kept and not
-        // reopened.
-        if (mRealm ==null){
+        // Builds the Realm when there is none, or reopens it after shutDownRealm has closed it.
+        if (mRealm ==null || mRealm.isClosed()){
 
             try {
                 mRealm = createRealm();
@@ -104,13 +103,13 @@ public class ImageModelDao {
 
             if (imageModel == null) {
 
-                // The new object is already managed once created, and it is still passed through
-                // copyToRealmOrUpdate before being linked to the product.
+                // The new object is already managed once created, so it is linked to the product
+                // directly.
                 ImageModel newImage = realm.createObject(ImageModel.class);
                 newImage.setUrl(url);
                 newImage.setImage(image);
 
-                imageModels.add(realm.copyToRealmOrUpdate(newImage));
+                imageModels.add(newImage);
 
             } else {
                 imageModel.setImage(image);

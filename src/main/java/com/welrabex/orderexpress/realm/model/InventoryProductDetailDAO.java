@@ -24,7 +24,7 @@ public class InventoryProductDetailDAO {
      */
     public void initRealm(){
 
-        // Unlike the image DAO, this reopens the Realm after shutDownRealm has closed it.
+        // Reopens the Realm when it is missing or was closed by shutDownRealm.
         if (mRealm == null || mRealm.isClosed() ){ mRealm = createRealm(); }
 
     }
