@@ -63,8 +63,8 @@ public class ProductDetailDAO {
     }
 
     /**
-     * Each call adds a new row through copyToRealm, so repeated downloads of one product add more
-     * rows.
+     * Each call replaces the row stored for this account and product number, so repeated downloads
+     * of one product keep a single row.
      */
     public void addProductDetail(final String account, final Date lastDownloadDate, final String json){
 
@@ -85,6 +85,8 @@ public class ProductDetailDAO {
                     pickupPoint.setAccount(account);
                     pickupPoint.setLastDownloadDate(lastDownloadDate);
 
+                    realm.where(ProductDetailModel.class).equalTo("account", account).and()
+                            .equalTo("productNumber", pickupPoint.getProductNumber()).findAll().deleteAllFromRealm();
                     realm.copyToRealm(pickupPoint);
 
                 }
