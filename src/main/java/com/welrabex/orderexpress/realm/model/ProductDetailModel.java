@@ -14,6 +14,7 @@ import io.realm.com_welrabex_orderexpress_realm_model_ProductDetailModelRealmPro
 import io.realm.internal.RealmObjectProxy;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -3410,7 +3411,14 @@ public class ProductDetailModel implements Parcelable, RealmModel,
         // Read with readValue because the list was written with writeValue, which prefixes a type
         // tag. The RealmList class loader is passed so that any classes named in the stored value
         // can be resolved.
-        realmSet$imageModels((RealmList) in.readValue(RealmList.class.getClassLoader()));
+        // The list comes back as a plain List, so its elements are copied into a new RealmList.
+        List<ImageModel> tmpImageModels = (List<ImageModel>) in.readValue(RealmList.class.getClassLoader());
+        RealmList<ImageModel> imageModelList = null;
+        if (tmpImageModels != null) {
+            imageModelList = new RealmList<>();
+            imageModelList.addAll(tmpImageModels);
+        }
+        realmSet$imageModels(imageModelList);
         // This is a nullable Long. A leading byte of 0 means null and no long follows, and any
         // other byte means a long follows. The byte must be read before the long, or the flag
         // would be taken as part of the value.
