@@ -157,7 +157,7 @@ public class ReceivingScanHandler extends BaseScanHandler {
         List<ReceivingViewDTO> dtoList = new LinkedList<>();
         // Starts from the cursor's current position, which is before the first row for a fresh
         // query result.
-        while (cursor.moveToNext()) {
+        while (cursor != null && cursor.moveToNext()) {
             dtoList.add(ReceivingDataManager.mapItemCursorToDTO(null, cursor));
         }
         dtoList = addProductNameIfMatchesToItemList(dtoList, cinList);
