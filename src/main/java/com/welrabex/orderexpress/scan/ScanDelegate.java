@@ -22,8 +22,8 @@ public class ScanDelegate
     {
         if(keyEvent.getAction() == KeyEvent.ACTION_DOWN)
         {
-            // Keys with no display label return char 0 and are skipped below.
-            char pressedKey = keyEvent.getDisplayLabel();
+            // Keys with no Unicode character return char 0 and are skipped below.
+            char pressedKey = (char) keyEvent.getUnicodeChar();
 
             if (pressedKey == '\n') 
             {
