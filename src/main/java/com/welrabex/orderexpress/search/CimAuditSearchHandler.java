@@ -141,6 +141,7 @@ public class CimAuditSearchHandler implements NotifyingAsyncQueryHandler.AsyncQu
         int queryId = cookie.getInt("minQueryId", -1);
         // No matching rows ends the search with an empty result.
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) cursor.close();
             notifyListenerOfFailedState(accountDbId, rawQuery);
             return;
         }
@@ -158,6 +159,7 @@ public class CimAuditSearchHandler implements NotifyingAsyncQueryHandler.AsyncQu
                 cimAuditItemIdSet.add(cursor.getLong(cimAuditItemIdIndex));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         queryCimAuditsForGroups(accountDbId, queryId, rawQuery, groupKeySet, cimAuditItemIdSet);
     }
 
