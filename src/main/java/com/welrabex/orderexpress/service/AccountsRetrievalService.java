@@ -174,12 +174,13 @@ public class AccountsRetrievalService extends IntentService {
                         handleSuccessResponse(shipToResponse, userId, userName);
                         resultIntent.putExtra(ACCOUNT_RETRIEVAL_STATUS, ACCOUNT_RETRIEVAL_SUCCESS);
                     } else {
-                        // The "Unauthorized" value is always overwritten by the next put on the
-                        // same key, so an unsuccessful response is reported as an error.
+                        // An empty or unauthorized token is reported as "Unauthorized"; any
+                        // other unsuccessful response is reported as an error.
                         if (JWTokenRefreshHelper.isEmptyOrUnauthorized(jsonWebToken)) {
                             resultIntent.putExtra(ACCOUNT_RETRIEVAL_STATUS, "Unauthorized");
+                        } else {
+                            resultIntent.putExtra(ACCOUNT_RETRIEVAL_STATUS, ACCOUNT_RETRIEVAL_ERROR);
                         }
-                        resultIntent.putExtra(ACCOUNT_RETRIEVAL_STATUS, ACCOUNT_RETRIEVAL_ERROR);
                     }
                 } else if (TextUtils.isEmpty(resultIntent.getStringExtra(ACCOUNT_RETRIEVAL_STATUS))) {
                     resultIntent.putExtra(ACCOUNT_RETRIEVAL_STATUS, ACCOUNT_RETRIEVAL_ERROR);
