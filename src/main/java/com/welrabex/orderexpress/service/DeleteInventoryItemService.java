@@ -112,6 +112,7 @@ public class DeleteInventoryItemService extends IntentService {
                 locationNamesToDelete[counter] = locationName;
                 counter++;
             }
+            cursor.close();
 
             completedServiceIntent.putExtra(RESPONCE_ITEM_ID_DELETED_KEY, locationIdsToDelete);
             completedServiceIntent.putExtra(RESPONCE_ITEM_NAME_DELETED_KEY, locationNamesToDelete);
