@@ -78,6 +78,7 @@ public class InventoryItemDetailsDownloadService extends IntentService {
         Bundle bundle = putStringListWithKeyIntoIncludedBundle(new Bundle(), CIN_LIST_KEY, cinList);
         bundle.putLong(INVENTORY_ID_KEY, inventoryId);
         bundle.putLong(INVENTORY_LOCATION_ID_KEY, inventoryLocationId);
+        bundle.putString(ACCOUNT_KEY, account);
         intent.putExtra(BUNDLE_KEY, bundle);
         appContext.startService(intent);
     }
@@ -286,17 +287,16 @@ public class InventoryItemDetailsDownloadService extends IntentService {
                     if (inventoryList != null) {
 
                         Log.d(TAG, "inventoryList is not null");
+                        final List<String> successList = new LinkedList<>();
                         // Remove any unknown or empty CIN models.
                         for (Iterator<InventoryProductDetailModel> iterator = inventoryList.iterator(); iterator.hasNext(); ) {
                             InventoryProductDetailModel inventoryModel = iterator.next();
                             Log.d(TAG, "inventoryModel: " + inventoryModel);
                             if (inventoryModel != null && !TextUtils.isEmpty(inventoryModel.getProductNumber())) {
                                 Log.d(TAG, "Model values are like: " + inventoryModel.getProductNumber() + " : " + inventoryModel.getStockStatusAbbreviation());
-                                // cinList keeps the CINs it was requested with, and each returned
-                                // product number is appended to it. It is sent as the success
-                                // list, so a CIN can appear in it twice. For example, a request
-                                // for [A, B] where A comes back gives a success list of [A, B, A].
-                                cinList.add(inventoryModel.getProductNumber());
+                                // Each returned product number is collected in successList,
+                                // which is sent as the success list.
+                                successList.add(inventoryModel.getProductNumber());
                                 // If we got the item back remove it from the set of missing CINs.
                                 missingCins.remove(inventoryModel.getProductNumber());
                             } else {
@@ -333,9 +333,10 @@ public class InventoryItemDetailsDownloadService extends IntentService {
                         if (!realm.isClosed()) {
                             realm.close();
                         }
-                        notifySuccessfulDownload(cinList, failureList);
+                        notifySuccessfulDownload(successList, failureList);
                     } else {
                         Log.d(TAG, "inventoryList is null");
+                        notifyFailureDownload(cinList);
                     }
 
                 } else {
