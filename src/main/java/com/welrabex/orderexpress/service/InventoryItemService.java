@@ -218,7 +218,7 @@ public class InventoryItemService extends BaseItemService
 					// writes the model's identifier into "locationIdentifier", so the value set
 					// just before is what the new row stores there.
 					sourceInventoryItemUri = getInventoryItemUri(destinationInventoryIdSP, destinationInventoryLocIdSP);
-					sourceInventoryModel.setIdentifier(destinationInventoryIdSP);
+					sourceInventoryModel.setIdentifier(destinationInventoryLocIdSP);
 					ContentValues inventoryContentValues = getInventoryItemFromModel(sourceInventoryModel);
 					ContentResolver contentResolver = getContentResolver();
 
@@ -270,6 +270,7 @@ public class InventoryItemService extends BaseItemService
 					if (sourceInventoryModel.getQuantity() > 0)
 					{
 						sourceInventoryItemUri = getInventoryItemUri(destinationInventoryIdSP, destinationInventoryLocIdSP);
+						sourceInventoryModel.setIdentifier(destinationInventoryLocIdSP);
 						ContentValues inventoryContentValues = getInventoryItemFromModel(sourceInventoryModel);
 						ContentResolver contentResolver = getContentResolver();
 						contentResolver.insert(sourceInventoryItemUri, inventoryContentValues);
