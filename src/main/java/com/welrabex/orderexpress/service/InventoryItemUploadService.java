@@ -323,8 +323,10 @@ public class InventoryItemUploadService extends BaseUploadService {
                                 "FAILURE");
                         result.putExtra(INVENTORY_ERROR_UPLOAD_MESSAGE,
                                 "Empty Status Message");
+                        errorSum = 0;
                     } else if (!checkSuccessStatusMessage(statusMessage)) {
                         //this means there was an error
+                        errorSum = 0;
                         ErrorUtils.flurryLogNetworkFailureEvent("InventoryOnlineUploadItems", "Response code " + response.code() + " but status code " + statusCode + " and message " + statusMessage, call);
                         result.putExtra(INVENTORY_ERROR_UPLOAD_CODE,
                                 statusCode);
@@ -480,7 +482,7 @@ public class InventoryItemUploadService extends BaseUploadService {
                     if (!responseUpdate.isSuccessful()) {
                         error = ErrorUtils.parseInventoryError(responseUpdate);
                     }
-                } catch (IOException ie) {
+                } catch (IOException | JsonSyntaxException ie) {
                     exceptionMessage = "ioException in executing" + ie.getMessage();
                 }
 
@@ -500,7 +502,7 @@ public class InventoryItemUploadService extends BaseUploadService {
                             if (!responseUpdate.isSuccessful()) {
                                 error = ErrorUtils.parseInventoryError(responseUpdate);
                             }
-                        } catch (IOException ie) {
+                        } catch (IOException | JsonSyntaxException ie) {
 
                             exceptionMessage = "ioException in executing" + ie.getMessage();
                         }
