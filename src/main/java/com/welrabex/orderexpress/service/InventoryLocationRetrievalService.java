@@ -180,16 +180,18 @@ public class InventoryLocationRetrievalService extends IntentService {
         if(response!=null) {
             if (response.isSuccessful()) {
                 ResponseBody responseBody = (ResponseBody) response.body();
-                // A body with unknown length reports -1 and is skipped like an empty one, giving
-                // an empty list rather than a parse.
-                if (responseBody.contentLength()>0) {
+                // A body with unknown length reports -1 and is still parsed; only a body known to
+                // be empty is skipped, giving an empty list rather than a parse.
+                if (responseBody.contentLength()!=0) {
                     try {
-                        // A JsonSyntaxException thrown here is not caught by this block and
-                        // escapes onHandleIntent.
+                        // A JsonSyntaxException thrown here is caught below like an IOException.
                         getInvLocationResult=new Gson().fromJson(responseBody.string(), new TypeToken<ArrayList<InvLocationClient>>() {}.getType());
                     } catch (IOException ioe) {
                         //Successful response but can't parse it
                         networkFailureAdditionalInfo = "IOException in Parsing Success Response " + ioe.getMessage();
+                    } catch (JsonSyntaxException jse) {
+                        //Successful response but can't parse it
+                        networkFailureAdditionalInfo = "JsonSyntaxException in Parsing Success Response " + jse.getMessage();
                     }
                 }
                 if(getInvLocationResult==null){
