@@ -20,6 +20,7 @@ import com.welrabex.orderexpress.provider.EncryptedContract;
 import com.welrabex.orderexpress.provider.InventoryContract;
 import com.welrabex.orderexpress.wrapper.ServiceKeyWrapper;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -131,19 +132,23 @@ public class InventoryRetrievalService extends IntentService {
         if(response!=null) {
             if (response.isSuccessful()) {
                 ResponseBody responseBody = (ResponseBody) response.body();
-                // Content length -1, meaning unknown, is treated like an empty body and produces
-                // an empty list.
-                if (responseBody.contentLength()>0) {
+                boolean bodyReadFailed = false;
+                // Content length -1, meaning unknown, still reads the body; only a zero length
+                // produces an empty list without reading.
+                if (responseBody.contentLength()!=0) {
                     try {
-                        // A JsonSyntaxException here is not caught and ends the handler without a
-                        // broadcast.
+                        // A read or JSON syntax error ends with a failure broadcast.
                         getInventoriesResult=new Gson().fromJson(responseBody.string(), new TypeToken<ArrayList<InventoryGetResponse>>() {}.getType());
                     } catch (IOException ioe) {
                         //Successful response but can't parse it
                         networkFailureAdditionalInfo = "IOException in Parsing Success Response " + ioe.getMessage();
+                        bodyReadFailed = true;
+                    } catch (JsonSyntaxException jse) {
+                        networkFailureAdditionalInfo = "JsonSyntaxException in Parsing Success Response " + jse.getMessage();
+                        bodyReadFailed = true;
                     }
                 }
-                if(getInventoriesResult==null){
+                if(getInventoriesResult==null && !bodyReadFailed){
                     getInventoriesResult = new ArrayList<InventoryGetResponse>(); //create a empty list in case, no record found
                 }
             }else{
