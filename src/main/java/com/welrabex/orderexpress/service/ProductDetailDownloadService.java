@@ -325,10 +325,11 @@ public class ProductDetailDownloadService extends IntentService {
                             realm.close();
                         }
 
-                        // If productListToPass is null, nothing is sent on this path.
+                        // If productListToPass is null, a failure is sent instead.
                         notifySuccessfulDownload(cinList, failureList);
                         return;
                     }
+                    notifyFailureDownload(cinList);
                 } else {
                     Call<List<ProductDetailModel>> modelCall = ProductDetailServiceGenerator.getProductDetailsForAccountAndCinAsProductDetailModels(accountNumber, stringOfCins, JWToken, email, APIKey, requestId);
                     Response<List<ProductDetailModel>> modelResponse = null;
@@ -370,6 +371,9 @@ public class ProductDetailDownloadService extends IntentService {
                                 notifyFailureDownload(cinList);
                                 return;
                             }
+                        } else if (models == null) {
+                            notifyFailureDownload(cinList);
+                            return;
                         }
                     }
 
