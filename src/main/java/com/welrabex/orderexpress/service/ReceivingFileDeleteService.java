@@ -48,7 +48,7 @@ public class ReceivingFileDeleteService extends BaseFileDeleteService {
 
         // A non-empty action enters this branch. An unrecognised action, RECEIVING_NONE_SELECTED
         // included, collects no files and broadcasts two empty lists.
-        if (!TextUtils.isEmpty(deleteAction) || deleteAction.equals(RECEIVING_NONE_SELECTED)) {
+        if (!TextUtils.isEmpty(deleteAction) || RECEIVING_NONE_SELECTED.equals(deleteAction)) {
             ArrayList<String> deletedFileNamesList = new ArrayList<>();
             ArrayList<String> deleteFileStatusList = new ArrayList<>();
             List<String> fileNames = new ArrayList<>();
