@@ -72,6 +72,8 @@ public class ReceivingUploadService extends IntentService {
 
 	LoginManager loginManager = LoginManager.getInstance();
 
+	private List<ReceivingDTO> uploadedReceivingDTOs;
+
 	/**
 	 *  We need a context to be passed in, but we could be running in a destroyed fragment
 	 *  where getActivity() will return null.  Use getApplicationContext() to get a valid context.
@@ -175,11 +177,11 @@ public class ReceivingUploadService extends IntentService {
 				// a quote can make the body unparseable; that case falls through to the generic
 				// message.
 				String msg = "{\n  \"status\": 9999,\n  \"error\": \"Not Connected, ignore http code\",\n  \"exception\": \"" +
-						e.getMessage() + "\",\n  \"message\": \"" + e.getMessage() + "\",\n}\n";
+						e.getMessage() + "\",\n  \"message\": \"" + e.getMessage() + "\"\n}\n";
 				syncResponse = Response.error(9999, ResponseBody.create(MediaType.parse("text/plain; charset=utf-8"), msg));
 			} else {
 				String msg = "{\n  \"status\": 9998,\n  \"error\": \"Generic Error, ignore http code\",\n  \"exception\": \"" +
-						e.getMessage() + "\",\n  \"message\": \"" + e.getMessage() + "\",\n}\n";
+						e.getMessage() + "\",\n  \"message\": \"" + e.getMessage() + "\"\n}\n";
 				syncResponse = Response.error(9998, ResponseBody.create(MediaType.parse("text/plain; charset=utf-8"), msg));
 			}
         }
@@ -215,7 +217,8 @@ public class ReceivingUploadService extends IntentService {
 	}
 
 	protected OnlineReceivingFile retrieveOnlineReceivingFile() {
-		return OnlineReceivingFile.fromReceivingDTOs(getReceivingDTOs());
+		uploadedReceivingDTOs = getReceivingDTOs();
+		return OnlineReceivingFile.fromReceivingDTOs(uploadedReceivingDTOs);
 	}
 
 	protected Intent parseCallOrError(Intent completionIntent, ReceivingShipmentSuccessResponse parsedSuccessfulCall, ReceivingErrorResponse parsedErrorResponse,
@@ -230,9 +233,9 @@ public class ReceivingUploadService extends IntentService {
 
 			FlurryWrapper.logEventOneParameter("ReceivingUpload", "Status", "Success");
 
-			// The database is queried again here rather than reusing the uploaded list, so rows
-			// scanned during the upload are also moved into the received quantity.
-			updateDatabaseOnSuccessfulShipment(getReceivingDTOs());
+			// The list read before the upload is reused here, so only the uploaded rows are
+			// moved into the received quantity.
+			updateDatabaseOnSuccessfulShipment(uploadedReceivingDTOs);
 		} else {
 			completionIntent.putExtra(RECEIVING_UPLOAD_SERVICE_RESULT, RECEIVING_UPLOAD_SERVICE_FAILURE);
 			completionIntent.putExtra(RECEIVING_UPLOAD_SERVICE_ERROR_REASON, RECEIVING_UPLOAD_SERVICE_ERROR_SERVER_MESSAGE);
@@ -244,7 +247,8 @@ public class ReceivingUploadService extends IntentService {
 			} else if ((parsedErrorResponse.getStatus() != null) &&
 					((9999 == parsedErrorResponse.getStatus()) || (9998 == parsedErrorResponse.getStatus()))) {
 				// not connected or generic exception, built by makeCallToReceiving
-				completionIntent.putExtra(RECEIVING_UPLOAD_SERVICE_ERROR_MESSAGE, RECEIVING_UPLOAD_SERVICE_ERROR_NOT_CONNECTED);
+				completionIntent.putExtra(RECEIVING_UPLOAD_SERVICE_ERROR_REASON, RECEIVING_UPLOAD_SERVICE_ERROR_NOT_CONNECTED);
+				completionIntent.putExtra(RECEIVING_UPLOAD_SERVICE_ERROR_MESSAGE, parsedErrorResponse.getMessage());
 				FlurryWrapper.logNetworkFailureEvent("ReceivingUpload", parsedErrorResponse.getMessage(), parsedErrorResponse.toString(), username, uuid, "");
 			} else if ((parsedErrorResponse.getMessage() != null) && JWTokenRefreshHelper.isEmptyOrUnauthorized(parsedErrorResponse.getMessage())) {
 				completionIntent.putExtra(RECEIVING_UPLOAD_SERVICE_ERROR_REASON, RECEIVING_UPLOAD_SERVICE_ERROR_LOGGED_OUT);
@@ -315,8 +319,7 @@ public class ReceivingUploadService extends IntentService {
 			cursor.close();
 		}
 
-		// The analytics event fires on every call, including the second read after a successful
-		// upload.
+		// The analytics event fires on every call.
 		FlurryWrapper.logEvent("Receiving_Uploaded", FlurryWrapper.getFlurryAccountsMapFromList(accountListForFlurry));
 
 		return receivingDTOs;
