@@ -82,7 +82,7 @@ public class TooltipManager
 		Rect[] nonDisjoints = calculateNonDisjointSides(totalAreAvailable, desiredRect);
 
 		// Indices 0 to 3 rely on Side declaring LEFT, TOP, RIGHT, BOTTOM first, the same order
-		// calculateNonDisjointSides fills. CENTER and AUTO give 0.
+		// calculateNonDisjointSides fills. CENTER and AUTO give the full width.
 		int index = side.ordinal();
 		//no need for auto because the builder already checks for it
 		if(index >= 0 && index < 4)
@@ -91,10 +91,9 @@ public class TooltipManager
 		}
 		else
 		{
-			// Computes the full width and discards it, so CENTER ends with a width of 0.
-			totalAreAvailable.width();
+			// CENTER uses the full drawable width.
+			return totalAreAvailable.width();
 		}
-		return 0;
 	}
 
 	//handle when the anchor is a point
@@ -124,9 +123,8 @@ public class TooltipManager
 		}
 		else
 		{
-			totalAreAvailable.width();
+			return totalAreAvailable.width();
 		}
-		return 0;
 	}
 
 	/**
@@ -710,8 +708,8 @@ public class TooltipManager
 	{
 
 		int widthMatchingRect = getWidthMatchingSide(context, anchor, side);
-		// Caps the requested width at the side region's width. A CENTER side or an off-screen
-		// anchor makes the cap 0.
+		// Caps the requested width at the side region's width. A CENTER side caps at the full
+		// drawable width.
 		maxWidth = maxWidth > widthMatchingRect ? widthMatchingRect : maxWidth;
 
 		Tooltip.ClosePolicy policy = new Tooltip.ClosePolicy()
