@@ -78,9 +78,9 @@ public class BarcodePickerWrapper {
         //start up the Scandit Barcode Reader
         String unitTest = System.getProperty("runningUnitTest");
         // Scandit is started unless runningUnitTest is "true" in any letter case; the flag set
-        // next is true in exactly that non-test case.
-        if (!(unitTest != null && "true".equalsIgnoreCase(unitTest))) {
-            isUnitTesting = true;
+        // next is true in exactly that test case.
+        isUnitTesting = unitTest != null && "true".equalsIgnoreCase(unitTest);
+        if (!isUnitTesting) {
             initScandit(context);
         }
     }
@@ -275,8 +275,8 @@ public class BarcodePickerWrapper {
     }
 
     public ViewGroup getPickerViewGroup() {
-        // This flag is true when Scandit was started, so this branch returns the placeholder group
-        // outside unit tests and the picker during them.
+        // This flag is true under unit tests, so this branch returns the placeholder group
+        // during them and the picker otherwise.
         if (isUnitTesting) {
             return new PickerViewGroup(this.myContext);
         } else {
