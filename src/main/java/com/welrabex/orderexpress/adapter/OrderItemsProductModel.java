@@ -74,15 +74,22 @@ public class OrderItemsProductModel implements Parcelable {
     }
 
     /**
-     * Two models are equal when their cin values match. A null cin, a null argument, or an
-     * argument of another type throws, and hashCode is not overridden to match.
+     * Two models are equal when their cin values match; a null or non-model argument is not
+     * equal, and two null cins are equal.
      */
     @Override
     public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof OrderItemsProductModel)) return false;
         String myCin = getCin();
         String cin = ((OrderItemsProductModel) o).getCin();
 
-        return myCin.equals(cin);
+        return myCin == null ? cin == null : myCin.equals(cin);
+    }
+
+    @Override
+    public int hashCode() {
+        return getCin() == null ? 0 : getCin().hashCode();
     }
 
     /*****************************************************************************************
@@ -91,8 +98,7 @@ public class OrderItemsProductModel implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the identity hash where the Parcelable describeContents flags are expected.
-        return hashCode();
+        return 0;
     }
 
     @Override
