@@ -286,14 +286,15 @@ public class ProductDetailDownloadService extends IntentService {
                     final List<ProductDetailModel> productListToPass = body.get(0).getProductDetailsResponseList();
 
                     if (productListToPass != null) {
+                        final List<String> successList = new LinkedList<>();
                         //Clean list & properly remove from set
                         Iterator<ProductDetailModel> iterator = productListToPass.iterator();
                         while (iterator.hasNext()) {
                             ProductDetailModel model = iterator.next();
                             if (model != null && !TextUtils.isEmpty(model.getProductNumber())) {
-                                // Returned product numbers are appended to cinList, so the success
-                                // list contains both the requested CINs and the returned numbers.
-                                cinList.add(model.getProductNumber());
+                                // Each returned product number is collected in successList,
+                                // which is sent as the success list.
+                                successList.add(model.getProductNumber());
                                 requesteCinsSet.remove(model.getProductNumber());
                             } else {
                                 corruptedData.add(model);
@@ -325,10 +326,10 @@ public class ProductDetailDownloadService extends IntentService {
                             realm.close();
                         }
 
-                        // If productListToPass is null, a failure is sent instead.
-                        notifySuccessfulDownload(cinList, failureList);
+                        notifySuccessfulDownload(successList, failureList);
                         return;
                     }
+                    // If productListToPass is null, a failure is sent instead.
                     notifyFailureDownload(cinList);
                 } else {
                     Call<List<ProductDetailModel>> modelCall = ProductDetailServiceGenerator.getProductDetailsForAccountAndCinAsProductDetailModels(accountNumber, stringOfCins, JWToken, email, APIKey, requestId);
