@@ -283,9 +283,10 @@ public class ReceivingDbHelper extends SQLiteOpenHelper {
                 onCreate(database);
             }
         } catch (final Exception e) {
-            // Exceptions are logged and not rethrown. onUpgrade therefore returns normally, and
-            // the helper records the new version even when a step failed.
+            // Exceptions are logged and rethrown, so the upgrade is rolled back and the new
+            // version is not recorded when a step failed.
             CrashlyticsWrapper.logException(e);
+            throw new RuntimeException(e);
         }
     }
 }
