@@ -14,6 +14,7 @@ import io.realm.com_welrabex_orderexpress_realm_model_InventoryProductDetailMode
 import io.realm.internal.RealmObjectProxy;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -3579,7 +3580,14 @@ public class InventoryProductDetailModel implements Parcelable, RealmModel,
         // The image list is written with writeValue, which stores a type tag ahead of the data, so
         // it has to be read back with readValue rather than a typed reader. The class loader
         // passed here is the one readValue uses to resolve classes named in the parcel.
-        realmSet$imageModels((RealmList) in.readValue(RealmList.class.getClassLoader()));
+        // The list comes back as a plain List, so its elements are copied into a new RealmList.
+        List<ImageModel> tmpImageModels = (List<ImageModel>) in.readValue(RealmList.class.getClassLoader());
+        RealmList<ImageModel> imageModelList = null;
+        if (tmpImageModels != null) {
+            imageModelList = new RealmList<>();
+            imageModelList.addAll(tmpImageModels);
+        }
+        realmSet$imageModels(imageModelList);
         // Nullable Long encoding: a presence byte of 0 means null and no long follows, while 1
         // means a long follows. Java evaluates the condition before either branch, so the byte is
         // always consumed before the long.
