@@ -5,6 +5,8 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,14 +63,14 @@ public class InventoryHeaderFragment extends BaseMemoryWatchingSupportFragment i
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
         // The observer is unregistered here and re-registered in onStart through the fetch
-        // methods, so changes made while paused trigger no queries.
+        // methods, so changes made while stopped trigger no queries.
         if (inventoryHeaderObserver != null) {
             getActivity().getContentResolver().unregisterContentObserver(inventoryHeaderObserver);
             inventoryHeaderObserver = null;
         }
-        super.onPause();
+        super.onStop();
     }
 
     @Override
@@ -159,9 +161,8 @@ public class InventoryHeaderFragment extends BaseMemoryWatchingSupportFragment i
     protected class InventoryHeaderObserver extends ContentObserver {
 
         public InventoryHeaderObserver() {
-            // A null handler makes onChange run on a binder thread; the fetch methods then call
-            // getActivity() and can fail if the fragment is detached.
-            super(null);
+            // A main-looper handler makes onChange run on the main thread.
+            super(new Handler(Looper.getMainLooper()));
 
         }
 
@@ -170,8 +171,10 @@ public class InventoryHeaderFragment extends BaseMemoryWatchingSupportFragment i
             super.onChange(selfChange);
             // Every notification starts both queries again, which in turn unregister and
             // re-register this observer.
-            fetchInventoryHeaderSummary();
-            fetchInventoryLocationCount();
+            if (getActivity() != null && inventoryHeaderObserver == this) {
+                fetchInventoryHeaderSummary();
+                fetchInventoryLocationCount();
+            }
         }
 
         @Override
