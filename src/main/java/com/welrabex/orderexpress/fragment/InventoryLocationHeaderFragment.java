@@ -6,6 +6,8 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -106,13 +108,13 @@ public class InventoryLocationHeaderFragment extends BaseMemoryWatchingSupportFr
     }
 
     @Override
-    public void onPause() {
-        // Stops change callbacks from firing re-queries while paused; onStart registers it again.
+    public void onStop() {
+        // Stops change callbacks from firing re-queries while stopped; onStart registers it again.
         if (inventoryLocationHeaderObserver != null) {
             getActivity().getContentResolver().unregisterContentObserver(inventoryLocationHeaderObserver);
             inventoryLocationHeaderObserver = null;
         }
-        super.onPause();
+        super.onStop();
     }
 
     @Override
@@ -274,9 +276,8 @@ public class InventoryLocationHeaderFragment extends BaseMemoryWatchingSupportFr
     protected class InventoryLocationHeaderObserver extends ContentObserver {
 
         public InventoryLocationHeaderObserver() {
-            // A null handler means onChange runs on the notifying thread, not necessarily the main
-            // thread.
-            super(null);
+            // A main-looper handler makes onChange run on the main thread.
+            super(new Handler(Looper.getMainLooper()));
         }
 
         @Override
@@ -289,8 +290,10 @@ public class InventoryLocationHeaderFragment extends BaseMemoryWatchingSupportFr
         public void onChange(boolean selfChange) {
             super.onChange(selfChange);
             // Re-running both fetches registers the observer again and starts both queries anew.
-            fetchInventoryLocationHeaderSummary();
-            fetchInventoryLocationItemCount();
+            if (getActivity() != null && inventoryLocationHeaderObserver == this) {
+                fetchInventoryLocationHeaderSummary();
+                fetchInventoryLocationItemCount();
+            }
         }
     }
 }
