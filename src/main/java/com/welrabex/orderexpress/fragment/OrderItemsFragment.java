@@ -59,6 +59,8 @@ public class OrderItemsFragment extends BaseMemoryWatchingSupportFragment implem
 
     OrderListProductDetailsViewModel orderDetailsViewModel;
 
+    private boolean detailRetryRequested;
+
     LoaderManager loaderManager;
     SharedPreferencesManager preferencesManager;
     String account;
@@ -93,11 +95,14 @@ public class OrderItemsFragment extends BaseMemoryWatchingSupportFragment implem
             @Override
             public void onChanged(@Nullable List<ProductDetailModel> productDetailModels) {
                 // An empty or null detail list reloads the items and asks for the details again,
-                // and it is still passed to the adapter below.
+                // once per resume, and it is still passed to the adapter below.
                 if (productDetailModels == null || productDetailModels.isEmpty()) {
-                    Log.d("OrderItemsFragment", "Inside getProductDetailResult() : calling again loader");
-                    getLoaderManager().restartLoader(LOADER_ID, null, OrderItemsFragment.this);
-                    orderDetailsViewModel.startProductDetailDownload(preferencesManager.getCurrentOrderId());
+                    if (!detailRetryRequested) {
+                        detailRetryRequested = true;
+                        Log.d("OrderItemsFragment", "Inside getProductDetailResult() : calling again loader");
+                        getLoaderManager().restartLoader(LOADER_ID, null, OrderItemsFragment.this);
+                        orderDetailsViewModel.startProductDetailDownload(preferencesManager.getCurrentOrderId());
+                    }
                 } else {
                     Log.d("OrderItemsFragment", "productDetail: " + productDetailModels.get(0).getProductNumber());
                 }
@@ -127,6 +132,7 @@ public class OrderItemsFragment extends BaseMemoryWatchingSupportFragment implem
         // The spinner stays until product details reach the adapter.
         mProgressBar.setVisibility(View.VISIBLE);
         getLoaderManager().restartLoader(LOADER_ID, null, this);
+        detailRetryRequested = false;
         orderDetailsViewModel.startProductDetailDownload(preferencesManager.getCurrentOrderId());
     }
 
