@@ -104,11 +104,7 @@ public class ContainerItemsFragment extends BaseMemoryWatchingSupportFragment im
 
         View view = inflater.inflate(R.layout.item_list, container, false);
 
-        // A retained RecyclerView from an earlier view would be kept instead of the one in the
-        // newly inflated layout.
-        if (recyclerView == null) {
-            recyclerView = (RecyclerView) view.findViewById(R.id.item_recycler_view);
-        }
+        recyclerView = (RecyclerView) view.findViewById(R.id.item_recycler_view);
 
         configureRecycler();
 
