@@ -180,9 +180,8 @@ public abstract class BaseScanHandler implements
                 Log.d("BaseScanHandler","Inside onQueryComplete for PRODUCT ITEM case");
                 Log.d("BaseScanHandler", "PRODUCT ITEM case lastScannedBarcode: "+lastScannedBarcode);
 
-                // moveToFirst on a null cursor would throw here; this path assumes the provider
-                // always returns a cursor.
-                if (cursor.moveToFirst()){
+                // A null cursor, handed on when the provider query fails, counts as not found.
+                if (cursor != null && cursor.moveToFirst()){
                     ArrayList<Product> productsFound = getUniqueProductsFromCursor(this.lastScannedBarcode, cursor);
                     Log.d("BaseScanHandler","Before scannedItemListFound");
                     scannedItemListFound(productsFound, lastScannedBarcode);
@@ -198,7 +197,9 @@ public abstract class BaseScanHandler implements
                 }
                 // Closed only after both branches finish; the found branch has already read every
                 // row.
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
                 break;
 
             // Tokens 6 and 9 are existing-item queries owned by subclasses and are handed to their
