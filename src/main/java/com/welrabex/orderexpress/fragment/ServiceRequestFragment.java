@@ -276,8 +276,9 @@ public class ServiceRequestFragment extends BaseMemoryWatchingSupportFragment im
     }
 
     /**
-     * The handler and receiver are created only while the fragment is resumed and released in
-     * onPause. A broadcast that arrives while the fragment is paused is not received.
+     * The handler is created only while the fragment is resumed and released in onPause. The
+     * receiver stays registered until onDestroy, so a broadcast that arrives while the fragment
+     * is paused is still received.
      */
     @Override
     public void onResume() {
@@ -304,6 +305,11 @@ public class ServiceRequestFragment extends BaseMemoryWatchingSupportFragment im
         // Dropping the handler here means queryAllReceivingItems must only run after onResume has
         // recreated it.
         asyncQueryHandler = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (receivingServiceRequestReceiver != null) {
             LocalBroadcastManager.getInstance(getActivity())
                     .unregisterReceiver(receivingServiceRequestReceiver);
