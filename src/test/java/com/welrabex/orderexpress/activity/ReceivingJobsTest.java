@@ -49,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAsyncQueryHandler;
@@ -199,26 +200,34 @@ public class ReceivingJobsTest extends AppFlowSupport {
         waitFor(() -> shownTexts(activity).contains(text));
     }
 
+    private void download(ReceivingActivity receiving, int... choices) {
+        download(receiving, false, choices);
+    }
+
     /**
      * The download menu action: the setup questions, when asked, answered with the given choices
      * (shipments or invoices, overages or not, read-only or not), then DownloadReceivingActivity
-     * and its service; its result goes back to the receiving screen.
+     * and its service, with the screen turned off meanwhile when asked; its result goes back to
+     * the receiving screen.
      */
-    private void download(ReceivingActivity receiving, int... choices) {
+    private void download(ReceivingActivity receiving, boolean screenOff, int... choices) {
         menu(receiving, R.id.action_receiving_download);
         for (int choice : choices) {
             answer(receiving, choice);
         }
         ShadowActivity.IntentForResult forDownload = shadowOf(receiving).getNextStartedActivityForResult();
         assertEquals(ActivityRequestConstants.RECEIVING_FILE_DOWNLOAD_STARTED_REQUEST_CODE, forDownload.requestCode);
-        DownloadReceivingActivity downloading = Robolectric.buildActivity(DownloadReceivingActivity.class,
-                forDownload.intent).setup().get();
+        ActivityController<DownloadReceivingActivity> downloading = Robolectric.buildActivity(DownloadReceivingActivity.class,
+                forDownload.intent).setup();
         if (choices.length == 0) {
             assertEquals("Downloading replaces the receiving data on this device. Continue?", acknowledge());
         }
+        if (screenOff) {
+            downloading.pause().stop();
+        }
         handle(startedService(ReceivingDownloadService.class), ReceivingDownloadService.RECEIVING_DOWNLOAD_RESULT);
         assertEquals("Receiving data downloaded.", acknowledge());
-        assertEquals(Activity.RESULT_OK, shadowOf(downloading).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(downloading.get()).getResultCode());
         shadowOf(receiving).receiveResult(forDownload.intent, Activity.RESULT_OK, null);
         idle();
     }
@@ -288,9 +297,10 @@ public class ReceivingJobsTest extends AppFlowSupport {
         // the last 7 days only: shipment 502 (9 days ago) stays out
         assertEquals(Arrays.asList("1", "2", "3"), column(ITEMS, "containerLineID", null));
 
-        // a second download asks before replacing the data, not the setup questions
+        // a second download asks before replacing the data, not the setup questions; its result
+        // still arrives when the screen was turned off meanwhile
         countScanned("1", 2);
-        download(receiving);
+        download(receiving, true);
         assertEquals("0", line("1", "scannedCNT"));
     }
 
@@ -377,6 +387,14 @@ public class ReceivingJobsTest extends AppFlowSupport {
         assertEquals("3", line("1", "receivedQTY"));
         assertEquals("0", line("1", "scannedCNT"));
         waitForText(receiving, "4/8");
+
+        // with no connection the user is told so, and the new count stays to be sent
+        countScanned("1", 2);
+        backend.stop();
+        menu(receiving, R.id.action_receiving_upload);
+        handle(startedService(ReceivingUploadService.class), ReceivingUploadService.RECEIVING_UPLOAD_SERVICE_ACTION);
+        assertEquals("Please connect to the internet and try again.", acknowledge());
+        assertEquals("2", line("1", "scannedCNT"));
     }
 
     @Test
