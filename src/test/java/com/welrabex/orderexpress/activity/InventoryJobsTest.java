@@ -117,6 +117,15 @@ public class InventoryJobsTest extends AppFlowSupport {
         return controller.get();
     }
 
+    /** Turns the device: the screen is built anew from its saved state, its dialogs with it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T rotate(T screen) {
+        ActivityController<T> controller = (ActivityController<T>) controllers.remove(screen);
+        controller.recreate();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
     /** Goes back from a screen, which then leaves (its receivers with it). */
     private static void back(Activity activity) {
         activity.onBackPressed();
@@ -786,8 +795,9 @@ public class InventoryJobsTest extends AppFlowSupport {
         answerWarning(again, CreateInventoryActivity.WARNING_DIALOG_TAG, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(again.isFinishing());
         assertEquals(Collections.singletonList("Spring count"), inventoryNames());
-        // confirmed, it is stored
+        // confirmed after the device was turned, it is stored
         again.findViewById(R.id.positive_create_inventory_button).performClick();
+        again = rotate(again);
         answerWarning(again, CreateInventoryActivity.WARNING_DIALOG_TAG, DialogInterface.BUTTON_POSITIVE);
         assertTrue(again.isFinishing());
         assertEquals(2, inventoryNames().size());
@@ -806,6 +816,12 @@ public class InventoryJobsTest extends AppFlowSupport {
         answerWarning(second, CreateInventoryLocationActivity.WARNING_DIALOG_TAG, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(second.isFinishing());
         assertEquals(Collections.singletonList("Front shelf"), locations("name"));
+        // confirmed after the device was turned, it is stored
+        second.findViewById(R.id.positive_create_inventory_button).performClick();
+        second = rotate(second);
+        answerWarning(second, CreateInventoryLocationActivity.WARNING_DIALOG_TAG, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(second.isFinishing());
+        assertEquals(Arrays.asList("Front shelf", "FRONT SHELF"), locations("name"));
     }
 
     @Test
