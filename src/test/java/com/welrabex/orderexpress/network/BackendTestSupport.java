@@ -72,16 +72,20 @@ public abstract class BackendTestSupport extends RobolectricTestBase {
         System.clearProperty("networkConnectValue");
     }
 
+    protected Map<String, Map<String, String>> selectEnvironment(String displayName) throws Exception {
+        return selectEnvironment(displayName, backend.port());
+    }
+
     /**
      * Loads the environment list and picks one by display name. The local environment's addresses
-     * (host:port of its carts URL, plain and percent-encoded) are first moved to the running server.
+     * (host:port of its carts URL, plain and percent-encoded) are first moved to the given port.
      */
-    protected Map<String, Map<String, String>> selectEnvironment(String displayName) throws Exception {
+    protected Map<String, Map<String, String>> selectEnvironment(String displayName, int port) throws Exception {
         Map<String, Map<String, String>> environments = EnvironmentSwitcherHelper.loadNetworkListFromPropertiesFile(context);
         Map<String, String> local = environments.get(EnvironmentSwitcherHelper.environmentDisplayNameToNickNameMap.get(LOCAL));
         URI configured = URI.create(local.get(EnvironmentSwitcherHelper.CARTS));
         String from = configured.getAuthority();
-        String to = configured.getHost() + ":" + backend.port();
+        String to = configured.getHost() + ":" + port;
         String fromEncoded = URLEncoder.encode(from, "UTF-8");
         String toEncoded = URLEncoder.encode(to, "UTF-8");
         local.replaceAll((key, value) -> value.replace(from, to).replace(fromEncoded, toEncoded));

@@ -13,9 +13,16 @@ import com.welrabex.orderexpress.service.InventoryLocationRetrievalService;
 import com.welrabex.orderexpress.service.InventoryOnlineDeleteService;
 import com.welrabex.orderexpress.service.InventoryRetrievalService;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -58,6 +65,31 @@ public class InventoryServicesTest extends BackendTestSupport {
         // "Last Cost Paid" from the server is stored as CostType.LAST
         assertEquals(Arrays.asList("2"), column(OnlineInventoryLocation.ONLINE_INVENTORY_LOCATION_URI,
                 "costType", "onlineId = ?", "31"));
+    }
+
+    @Test
+    public void inventoriesSentInChunksAreCopiedToo() throws Exception {
+        // a server in front of the stand-in that sends its answers chunked, with no content length
+        HttpServer chunked = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        chunked.createContext("/", exchange -> {
+            HttpURLConnection forward = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port()
+                    + exchange.getRequestURI()).openConnection();
+            exchange.getRequestHeaders().forEach((name, values) -> values.forEach(value -> forward.addRequestProperty(name, value)));
+            byte[] body = forward.getInputStream().readAllBytes();
+            exchange.sendResponseHeaders(forward.getResponseCode(), 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        chunked.start();
+        try {
+            selectEnvironment(LOCAL, chunked.getAddress().getPort());
+            retrieveInventories();
+        } finally {
+            chunked.stop(0);
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Front store", "Year end 2023")),
+                new HashSet<>(column(OnlineInventory.ONLINE_INVENTORY_URI, "inventoryName", "accountId = ?", SHIP_TO)));
     }
 
     @Test
