@@ -83,6 +83,16 @@ public class CatalogueSyncJobsTest extends AppFlowSupport {
 
     @Test
     public void catalogueFillsFromAnEmptyProductsDatabase() throws Exception {
+        // a code ordered while the catalogue did not know it
+        ContentValues order = new ContentValues();
+        order.put(OrderCandidate.NAME, "Weekly");
+        long orderId = ContentUris.parseId(context.getContentResolver().insert(OrderCandidate.ORDER_CANDIDATE_URI, order));
+        ContentValues unknown = new ContentValues();
+        unknown.put(OrderItem.CIN, "2210041");
+        unknown.put(OrderItem.NAME, "Unknown Item");
+        unknown.put(OrderItem.QUANTITY, 1);
+        context.getContentResolver().insert(OrderItem.buildOrderItemUri(orderId), unknown);
+
         startAppAndLogIn(ORDER_USER, ORDER_PASSWORD);
         handle(startedService(SyncCloudDeltaService.class), NotificationMgr.UPDATE_NOTIFICATION_ACTION);
         NotificationsActivity notifications = tapNotification(1);
@@ -95,6 +105,8 @@ public class CatalogueSyncJobsTest extends AppFlowSupport {
 
         assertEquals(31, productCount());
         assertEquals("Lipitor", column(ProductEntry.buildBarcodeUri("2210041"), "trade_name", null).get(0));
+        // the unknown item takes the product's name
+        assertEquals(Arrays.asList("Lipitor"), column(OrderItem.buildOrderItemUri(orderId), "name", null));
         assertEquals(NOVEMBER, SharedPreferencesManager.sharedInstance().getLastProductBaselineTime());
         assertTrue(shownTexts(notifications).contains(UPDATED));
         assertFalse(shownTexts(notifications).contains(AVAILABLE));
@@ -179,6 +191,16 @@ public class CatalogueSyncJobsTest extends AppFlowSupport {
         InventoryProductDetailModel details = realm().where(InventoryProductDetailModel.class).equalTo("productNumber", "2210041").findFirst();
         assertEquals(ORDER_SHIP_TO, details.getAccount());
         assertEquals("310.25", details.getNetPrice());
+
+        // an item added to the open location has its details asked for under the same account
+        shadowOf(context).clearStartedServices();
+        item.put(InventoryItem.CIN, "0426050");
+        item.put(InventoryItem.NAME, "Amoxicillin");
+        context.getContentResolver().insert(InventoryItem.getInventoryItemUriWithInventoryAndLocation(inventoryId, locationId), item);
+        idle();
+        download = startedService(InventoryItemDetailsDownloadService.class);
+        assertEquals(ORDER_SHIP_TO, download.getBundleExtra(InventoryItemDetailsDownloadService.BUNDLE_KEY)
+                .getString(InventoryItemDetailsDownloadService.ACCOUNT_KEY));
     }
 
     @Test
