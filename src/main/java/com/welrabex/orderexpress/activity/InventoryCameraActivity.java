@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welrabex.orderexpress.R;
+import com.welrabex.orderexpress.common.ActivityRequestConstants;
 import com.welrabex.orderexpress.common.FlurryWrapper;
 import com.welrabex.orderexpress.common.OrderExpressActivityType;
 import com.welrabex.orderexpress.common.PermissionsHelper;
@@ -254,14 +255,14 @@ public class InventoryCameraActivity extends BaseCameraScanActivity implements N
         @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent)
     {       
-        // 25 is the keypad request and 26 is the scan-results request. These must match the codes
-        // passed to startActivityForResult below.
+        // The keypad and scan-results requests. These must match the codes passed to
+        // startActivityForResult below.
         switch(requestCode)
         {
-        case 25:
+        case ActivityRequestConstants.KEYPAD_REQUEST_CODE:
             handleKeypadResult(resultCode, intent);
             break;
-        case 26:
+        case ActivityRequestConstants.CAMERA_SCAN_RESULTS_CODE:
             handleCameraScanResult(resultCode, intent);
         }
     }
@@ -344,7 +345,7 @@ public class InventoryCameraActivity extends BaseCameraScanActivity implements N
 
             Intent keypadIntent = new Intent(getBaseContext(), KeypadActivity.class);
             keypadIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            startActivityForResult(keypadIntent, 25);
+            startActivityForResult(keypadIntent, ActivityRequestConstants.KEYPAD_REQUEST_CODE);
             closeButton.setVisibility(View.INVISIBLE);
         }
     };
@@ -500,7 +501,7 @@ public class InventoryCameraActivity extends BaseCameraScanActivity implements N
             keypadIntent.putExtra("isDecimal", "true");
         }
         keypadIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        startActivityForResult(keypadIntent, 26);
+        startActivityForResult(keypadIntent, ActivityRequestConstants.CAMERA_SCAN_RESULTS_CODE);
         closeButton.setVisibility(View.INVISIBLE);
     }
 

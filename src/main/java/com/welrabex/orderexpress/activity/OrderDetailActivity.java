@@ -50,6 +50,7 @@ import android.widget.ProgressBar;
 
 import com.welrabex.orderexpress.R;
 import com.welrabex.orderexpress.adapter.ProductSearchAdapter;
+import com.welrabex.orderexpress.common.ActivityRequestConstants;
 import com.welrabex.orderexpress.common.DialogHelper;
 import com.welrabex.orderexpress.common.FlurryWrapper;
 import com.welrabex.orderexpress.common.InstructionsDelegate;
@@ -923,9 +924,9 @@ public class OrderDetailActivity extends BaseFragmentAwareAppCompatActivity impl
                     // Login is required before the order can be created
                     Intent intent = new Intent(this, LoginActivity.class);
                     intent.putExtra("startedForResult", 3);
-                    // Request code 36 is handled in onActivityResult, which forwards the chosen
+                    // The request is handled in onActivityResult, which forwards the chosen
                     // account to the create dialog.
-                    startActivityForResult(intent, 36);
+                    startActivityForResult(intent, ActivityRequestConstants.LOGIN_THEN_SELECT_ACCOUNT);
                     break;
                 case 3:
                     break;
@@ -1555,7 +1556,7 @@ public class OrderDetailActivity extends BaseFragmentAwareAppCompatActivity impl
         try {
             Log.d("OrderDetailActivity", "Inside onActivityResult");
             switch (requestCode) {
-                case 36:
+                case ActivityRequestConstants.LOGIN_THEN_SELECT_ACCOUNT:
                     if (resultCode == RESULT_CANCELED) {
                         return;
                     }

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.welrabex.orderexpress.R;
 import com.welrabex.orderexpress.activity.AccountsActivity;
 import com.welrabex.orderexpress.activity.InventorySelectionActivity;
+import com.welrabex.orderexpress.common.ActivityRequestConstants;
 import com.welrabex.orderexpress.common.CostType;
 import com.welrabex.orderexpress.common.CountType;
 import com.welrabex.orderexpress.common.DialogHelper;
@@ -582,7 +583,7 @@ public class CreateInventoryFragment extends BaseMemoryWatchingSupportFragment i
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 			// account selection result
-			case 20: {
+			case ActivityRequestConstants.ACCOUNT_SELECT_INVENTORY: {
 				if (resultCode == Activity.RESULT_OK) {
 					// These two extras are read but their values are not used; only the ShipTo
 					// parcel drives the selection.
@@ -598,7 +599,7 @@ public class CreateInventoryFragment extends BaseMemoryWatchingSupportFragment i
 			} break;
 
 			// inventory selection result
-			case 22: {
+			case ActivityRequestConstants.INVENTORY_SELECT_ONLINE: {
 				if (resultCode == Activity.RESULT_OK) {
 					 selectedInventory = (InventoryGetResponse) data.getParcelableExtra("selectedItem");
 					 setSelectedInventory(selectedInventory);
@@ -628,7 +629,7 @@ public class CreateInventoryFragment extends BaseMemoryWatchingSupportFragment i
 
 						Intent intent = new Intent(getActivity(), AccountsActivity.class);
 						intent.putExtra("startedForResult", 1);
-						startActivityForResult(intent, 20);
+						startActivityForResult(intent, ActivityRequestConstants.ACCOUNT_SELECT_INVENTORY);
 					}
 					else {
 						FlurryWrapper.logEventOneParameter(flurryTag, "LoggedIn", "NO");
@@ -668,7 +669,7 @@ public class CreateInventoryFragment extends BaseMemoryWatchingSupportFragment i
 
 						Intent intent = new Intent(getActivity(), InventorySelectionActivity.class);
 						intent.putExtra("accountKey", selectedAccount.getId());
-						startActivityForResult(intent, 22);
+						startActivityForResult(intent, ActivityRequestConstants.INVENTORY_SELECT_ONLINE);
 					}
 					else {
 						DialogHelper.displayDialogWarning(

@@ -29,6 +29,7 @@ import com.welrabex.orderexpress.R;
 import com.welrabex.orderexpress.activity.AccountsActivity;
 import com.welrabex.orderexpress.activity.InventoryLocationSelectionActivity;
 import com.welrabex.orderexpress.activity.InventorySelectionActivity;
+import com.welrabex.orderexpress.common.ActivityRequestConstants;
 import com.welrabex.orderexpress.common.CostType;
 import com.welrabex.orderexpress.common.CountType;
 import com.welrabex.orderexpress.common.DialogHelper;
@@ -525,7 +526,7 @@ public class CreateInventoryLocationFragment extends BaseMemoryWatchingSupportFr
                         FlurryWrapper.logEventOneParameter(flurryEvent, "LoggedIn", "YES");
                         final Intent intent = new Intent(getActivity(), AccountsActivity.class);
                         intent.putExtra("startedForResult", 1);
-                        startActivityForResult(intent, 20);
+                        startActivityForResult(intent, ActivityRequestConstants.ACCOUNT_SELECT_INVENTORY);
                     } else {
                         FlurryWrapper.logEventOneParameter(flurryEvent, "LoggedIn", "NO");
                         DialogHelper.displayDialogWarning(getActivity(),
@@ -565,7 +566,7 @@ public class CreateInventoryLocationFragment extends BaseMemoryWatchingSupportFr
                         final Intent inventoryIntent = new Intent(getActivity(), InventorySelectionActivity.class);
                         inventoryIntent.putExtra("accountKey", selectedAccount.getId());
                         inventoryIntent.putExtra("locationCreateFlag", true);
-                        startActivityForResult(inventoryIntent, 22);
+                        startActivityForResult(inventoryIntent, ActivityRequestConstants.INVENTORY_SELECT_ONLINE);
                     } else {
                         DialogHelper.displayDialogWarning(getActivity(),
                                 R.string.dialog_create_inventory_select_account_title,
@@ -608,7 +609,7 @@ public class CreateInventoryLocationFragment extends BaseMemoryWatchingSupportFr
                         // that row only for a non-null inventory.
                         intent.putExtra("onlineInventoryIdOnOrderExpress", selectedInventory.getId());
                         intent.putExtra("inventoryDatabasePrimaryKey", selectedInventory.getDatabaseId());
-                        startActivityForResult(intent, 23);
+                        startActivityForResult(intent, ActivityRequestConstants.LOCATION_SELECT_ONLINE);
                     } else {
                         DialogHelper.displayDialogWarning(getActivity(),
                                 R.string.dialog_create_inventory_select_account_title,
@@ -920,25 +921,24 @@ public class CreateInventoryLocationFragment extends BaseMemoryWatchingSupportFr
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes match the startActivityForResult calls: 20 for the account, 22 for the
-        // inventory, 23 for the location and 12 for a barcode scan. Other codes are passed to the
-        // superclass.
+        // Request codes match the startActivityForResult calls for the account, the inventory and
+        // the location. Other codes are passed to the superclass.
         switch (requestCode) {
-            case 22:
+            case ActivityRequestConstants.INVENTORY_SELECT_ONLINE:
                 if (resultCode == Activity.RESULT_OK) {
                     selectedInventory = data.getParcelableExtra("selectedItem");
                     setSelectedInventory(selectedInventory);
                 }
                 break;
 
-            case 23:
+            case ActivityRequestConstants.LOCATION_SELECT_ONLINE:
                 if (resultCode == Activity.RESULT_OK) {
                     selectedLocation = data.getParcelableExtra("selectedItem");
                     setSelectedInventoryLocation(selectedLocation);
                 }
                 break;
 
-            case 20:
+            case ActivityRequestConstants.ACCOUNT_SELECT_INVENTORY:
                 if (resultCode == Activity.RESULT_OK) {
                     long returnSelectedAccountIdKey = data.getLongExtra(
                             "returnSelectedAccountIdKey", -1);

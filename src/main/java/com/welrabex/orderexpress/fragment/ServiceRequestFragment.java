@@ -30,6 +30,7 @@ import android.widget.TextView;
 import com.welrabex.orderexpress.R;
 import com.welrabex.orderexpress.activity.AccountsActivity;
 import com.welrabex.orderexpress.activity.LoginActivity;
+import com.welrabex.orderexpress.common.ActivityRequestConstants;
 import com.welrabex.orderexpress.common.DialogHelper;
 import com.welrabex.orderexpress.common.FlurryWrapper;
 import com.welrabex.orderexpress.common.PatternHelper;
@@ -425,7 +426,7 @@ public class ServiceRequestFragment extends BaseMemoryWatchingSupportFragment im
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 19 || requestCode == 36) {
+        if (requestCode == ActivityRequestConstants.ACCOUNT_SELECT_RECEIVING || requestCode == ActivityRequestConstants.LOGIN_THEN_SELECT_ACCOUNT) {
             if (resultCode == AccountsActivity.RESULT_OK) {
                 ShipTo selectedAccount = (ShipTo) data.getParcelableExtra("returnSelectedShipToKey");
 
@@ -460,11 +461,11 @@ public class ServiceRequestFragment extends BaseMemoryWatchingSupportFragment im
                     FlurryWrapper.logEventOneParameter("ServiceRequestAccountSelect", "LoggedIn", "YES");
                     Intent intent = new Intent(getActivity(), AccountsActivity.class);
                     intent.putExtra("startedForResult", 1);
-                    startActivityForResult(intent, 19);
+                    startActivityForResult(intent, ActivityRequestConstants.ACCOUNT_SELECT_RECEIVING);
                 } else {
                     Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
                     loginIntent.putExtra("startedForResult", 3);
-                    startActivityForResult(loginIntent, 36);
+                    startActivityForResult(loginIntent, ActivityRequestConstants.LOGIN_THEN_SELECT_ACCOUNT);
                 }
             }
         };

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.welrabex.orderexpress.R;
 import com.welrabex.orderexpress.activity.AccountsActivity;
+import com.welrabex.orderexpress.common.ActivityRequestConstants;
 import com.welrabex.orderexpress.common.FlurryWrapper;
 import com.welrabex.orderexpress.common.PatternHelper;
 import com.welrabex.orderexpress.main.LoginManager;
@@ -465,8 +466,8 @@ public class CreateOrderDialogFragment extends BaseMemoryWatchingSupportDialogFr
             case REQUEST_ORDER_ACCOUNT_EDIT_ORDER:
             case REQUEST_ORDER_ACCOUNT_NEW_ORDER:
             case REQUEST_ORDER_ACCOUNT_MULTI_SELECT:
-            // Request code 36 is handled exactly like the account request codes.
-            case 36:
+            // The login request is handled exactly like the account request codes.
+            case ActivityRequestConstants.LOGIN_THEN_SELECT_ACCOUNT:
                 if (resultCode == Activity.RESULT_OK && intent != null) {
                     // The result is applied only if a ShipTo came back. A ShipTo with an empty id
                     // is stored but does not refresh the view.
