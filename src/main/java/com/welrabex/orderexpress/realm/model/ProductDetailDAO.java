@@ -71,23 +71,23 @@ public class ProductDetailDAO {
         mRealm.executeTransactionAsync(
                 realm -> {
 
-                    ProductDetailModel pickupPoint = null;
+                    ProductDetailModel productDetail = null;
 
                     try {
                         // Unreadable JSON leaves the value null, and an empty model is saved with
                         // only the account and date.
-                        pickupPoint = new Gson().fromJson(json,ProductDetailModel.class);
+                        productDetail = new Gson().fromJson(json,ProductDetailModel.class);
                     }catch (Exception e){}
 
-                    if (pickupPoint == null)
-                        pickupPoint = new ProductDetailModel();
+                    if (productDetail == null)
+                        productDetail = new ProductDetailModel();
 
-                    pickupPoint.setAccount(account);
-                    pickupPoint.setLastDownloadDate(lastDownloadDate);
+                    productDetail.setAccount(account);
+                    productDetail.setLastDownloadDate(lastDownloadDate);
 
                     realm.where(ProductDetailModel.class).equalTo("account", account).and()
-                            .equalTo("productNumber", pickupPoint.getProductNumber()).findAll().deleteAllFromRealm();
-                    realm.copyToRealm(pickupPoint);
+                            .equalTo("productNumber", productDetail.getProductNumber()).findAll().deleteAllFromRealm();
+                    realm.copyToRealm(productDetail);
 
                 }
         );
