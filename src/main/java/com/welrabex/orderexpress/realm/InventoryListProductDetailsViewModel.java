@@ -69,14 +69,14 @@ public class InventoryListProductDetailsViewModel extends CursorViewModel {
         this.inventoryProductDetailDAO =  new InventoryProductDetailDAO();
         this.inventoryProductDetailDAO.initRealm();
 
-        subscribeThisCrap(application);
+        subscribeLiveData(application);
     }
 
     public LiveData<List<InventoryProductDetailModel>> getProductDetailResult() {
         return mInventoryProductDetailResult;
     }
 
-    private void subscribeThisCrap(final @NonNull Application application) {
+    private void subscribeLiveData(final @NonNull Application application) {
         /*
          * Map cursors to entity containers
          */

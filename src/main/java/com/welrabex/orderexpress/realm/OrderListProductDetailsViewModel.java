@@ -66,7 +66,7 @@ public class OrderListProductDetailsViewModel extends CursorViewModel {
         productDetailDAO.initRealm();
         // The Realm must be opened before the subscriptions, because the switchMap below queries
         // through the DAO.
-        subscribeThisCrap(application);
+        subscribeLiveData(application);
     }
 
     /**
@@ -81,7 +81,7 @@ public class OrderListProductDetailsViewModel extends CursorViewModel {
      * Two cursors, the order items and the order row, are each mapped and then merged into
      * liveOrderData, which drives the product detail lookup.
      */
-    private void subscribeThisCrap(@NonNull Application application) {
+    private void subscribeLiveData(@NonNull Application application) {
         orderItemLiveData = createCursorLiveData(application);
         orderLiveData = createCursorLiveOrderData(application);
         orderItemData = Transformations.map(orderItemLiveData,
