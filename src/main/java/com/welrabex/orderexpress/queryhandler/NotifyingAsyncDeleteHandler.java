@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 /**
  * A specialized sub-class of {@link AsyncQueryHandler} that logs the operations it starts and notifies a registered
- * listener when an insert is complete.
+ * listener when a delete is complete.
  */
 public class NotifyingAsyncDeleteHandler extends AsyncQueryHandler {
 
@@ -20,7 +20,7 @@ public class NotifyingAsyncDeleteHandler extends AsyncQueryHandler {
 	 * Interface to listen for completed operations.
 	 */
 	public interface AsyncDeleteListener {
-		void onDeleteComplete(int token, Object cookie, Uri uri);
+		void onDeleteComplete(int token, Object cookie, int result);
 	}
 
 	/**
@@ -114,14 +114,11 @@ public class NotifyingAsyncDeleteHandler extends AsyncQueryHandler {
 		super.startInsert(token, cookie, uri, values);
 	}
 
-	/**
-	 * Despite the listener type, this fires on insert completion, not on delete completion.
-	 */
 	@Override
-	protected void onInsertComplete(int token, Object cookie, Uri uri) {
+	protected void onDeleteComplete(int token, Object cookie, int result) {
 		// get is called twice, so the referent could be cleared between the check and the call.
 		if(listener.get() != null) {
-			listener.get().onDeleteComplete(token, cookie, uri);
+			listener.get().onDeleteComplete(token, cookie, result);
 		}
 	}
 }
