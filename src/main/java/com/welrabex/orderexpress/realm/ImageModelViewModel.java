@@ -39,9 +39,7 @@ public class ImageModelViewModel extends ViewModel {
     }
 
     private void subscribeToProductDetailsForSpecificProduct(String productNumber) {
-        // The product number is not applied to the query; every stored image model is mapped,
-        // whatever product was requested.
-        mImageModelResult = Transformations.map(imageModelDAO.findImageModels(), new Function<RealmResults<ImageModel>, List<Bitmap>>() {
+        mImageModelResult = Transformations.map(imageModelDAO.findImageModels(productNumber), new Function<RealmResults<ImageModel>, List<Bitmap>>() {
             @Override
             public List<Bitmap> apply(RealmResults<ImageModel> input) {
                 List<Bitmap> bitmaps = new LinkedList<Bitmap>();

@@ -113,6 +113,7 @@ public class RealmViewModelsTest extends RobolectricTestBase {
         new ProductDetailDAO() {{
             initRealm();
             addProductDetail("ACC", new Date(), AMOXIL);
+            addProductDetail("ACC", new Date(), "{\"productNumber\":\"7654321\",\"tradeName\":\"Zocor\"}");
         }};
         ImageModelDao images = new ImageModelDao();
         images.initRealm();
@@ -135,15 +136,18 @@ public class RealmViewModelsTest extends RobolectricTestBase {
         images.addProductDetailImage("ACC", "1234567", "https://img/1.png", new byte[]{1, 2}, callback);
         images.addProductDetailImage("ACC", "1234567", "https://img/1.png", new byte[]{3}, callback);
         images.addProductDetailImage("ACC", "1234567", "https://img/2.png", new byte[]{4}, callback);
+        images.addProductDetailImage("ACC", "7654321", "https://img/3.png", new byte[]{5}, callback);
         // no such product: nothing to attach the image to
         images.addProductDetailImage("ACC", "0000000", "https://img/9.png", new byte[]{9}, callback);
         idle();
 
-        assertEquals(4, successes[0]);
+        assertEquals(5, successes[0]);
         assertEquals(2, last(found).size());
         assertEquals("https://img/1.png", last(found).get(0).getUrl());
         assertArrayEquals(new byte[]{3}, last(found).get(0).getImage());
         assertEquals("https://img/2.png", last(found).get(1).getUrl());
         assertTrue(last(otherAccount).isEmpty());
+        // the product details screen shows the images of its own product only
+        assertEquals(2, last(observe(new ImageModelViewModel("1234567").getProductDetailResult())).size());
     }
 }

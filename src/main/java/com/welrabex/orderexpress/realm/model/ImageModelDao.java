@@ -52,10 +52,10 @@ public class ImageModelDao {
     }
 
     /**
-     * Get all image models.
+     * Get the image models of a product number, under any account.
      */
-    public RealmLiveData<ImageModel> findImageModels() {
-        return asLiveData(mRealm.where(ImageModel.class).findAllAsync());
+    public RealmLiveData<ImageModel> findImageModels(final String productNumber) {
+        return asLiveData(mRealm.where(ImageModel.class).equalTo("products.productNumber", productNumber).findAllAsync());
     }
 
     /**
