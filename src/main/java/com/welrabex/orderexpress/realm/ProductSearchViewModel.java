@@ -62,6 +62,12 @@ public class ProductSearchViewModel extends ViewModel {
         });
     }
 
+    @Override
+    protected void onCleared() {
+        productSearchDAO.shutDownRealm();
+        super.onCleared();
+    }
+
     /**Factory for the ProductSearchViewModel object which will be created/manipulated across rotation*/
     public static class ProductSearchViewModelFactory implements ViewModelProvider.Factory{
         private final String productNumber;
