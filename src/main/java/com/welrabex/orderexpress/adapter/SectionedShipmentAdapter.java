@@ -34,8 +34,7 @@ public class SectionedShipmentAdapter extends SectionedAdapter {
     private TreeMap<ItemStatus, Cursor> cursors = new TreeMap<ItemStatus, Cursor>();
 
     /**
-     * Every item maps to NOT_RECEIVED unless a subclass overrides this, so all sections bind from
-     * that one cursor.
+     * Every item maps to NOT_RECEIVED unless a subclass overrides this.
      */
     protected ItemStatus getItemStatusForPosition(int i) {
         //Default implementation, subclasses may override.
@@ -56,8 +55,7 @@ public class SectionedShipmentAdapter extends SectionedAdapter {
     @Override
     void onBindViewHolderForSectionItem(RecyclerView.ViewHolder viewHolder, int positionInSection, int i1) {
 
-        ItemStatus status = getItemStatusForPosition(positionInSection);
-        Cursor cursor = cursors.get(status);
+        Cursor cursor = getCursorForSection(i1);
         // A missing cursor is passed on as null; bindValuesToHolder must tolerate that.
         if (cursor != null) cursor.moveToPosition(positionInSection);
 
