@@ -12,6 +12,8 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
@@ -525,14 +527,16 @@ public class InventoryItemFloatingActionButtonFragment
 	 */
 	class InventoryLocationObserver extends ContentObserver {
 		public InventoryLocationObserver() {
-			// With a null Handler, onChange is delivered on a binder thread rather than the main
-			// thread.
-			super(null);
+			// A main-looper handler makes onChange run on the main thread.
+			super(new Handler(Looper.getMainLooper()));
 		}
 
 		@Override
 		public void onChange(boolean selfChange) {
-			retrieveLocationInfo();
+			// An observer that onPause has dropped queries nothing more.
+			if(getActivity() != null && inventoryLocationObserver == this) {
+				retrieveLocationInfo();
+			}
 		}
 	}
 }
