@@ -2707,18 +2707,18 @@ public class InventoryProductDetailModel implements Parcelable, RealmModel,
 		realmSet$imageModels(imageModels);
 	}
 
-    // Compares field by field against a ProductDetailModel.
+    // Compares field by field against an InventoryProductDetailModel.
     @Override
     public boolean equals(Object o) {
         // Returning early for the same reference means no getter runs at all in that case.
         if (this == o) return true;
         // A null argument returns false here, because instanceof is false for null. Only an object
-        // that is a ProductDetailModel can get past this point. Any other type is unequal even if
-        // every field holds the same value.
-        if (!(o instanceof ProductDetailModel)) return false;
+        // that is an InventoryProductDetailModel can get past this point. Any other type is unequal
+        // even if every field holds the same value.
+        if (!(o instanceof InventoryProductDetailModel)) return false;
 
         // The instanceof check above guarantees this cast cannot throw.
-        ProductDetailModel that = (ProductDetailModel) o;
+        InventoryProductDetailModel that = (InventoryProductDetailModel) o;
 
         // Every field check below follows the same rule. If both values are null they count as
         // equal and the check passes. If only one is null, the method returns false. If both are
