@@ -208,9 +208,9 @@ public class InventoryLocationRetrievalService extends IntentService {
         // success.
         if(getInvLocationResult!=null) {
 
-            // Local rows are selected by the database id string, but each one is tagged with the
+            // Local rows are selected by the parsed database id, but each one is tagged with the
             // online inventory id.
-            SparseArray<InvLocationClient> currentInvOnlineLocations = getCurrentlyLoadedOnlineInventoriesFromDatabaseWithId(inventoryOnlineDBIdString, inventoryOnlineId);
+            SparseArray<InvLocationClient> currentInvOnlineLocations = getCurrentlyLoadedOnlineInventoriesFromDatabaseWithId(Long.toString(inventoryDatabaseId), inventoryOnlineId);
             //Now go through all the online locations we receive from
             //the server and sync up our local copy to the server version
             Iterator<InvLocationClient> iter = getInvLocationResult.iterator();
