@@ -130,7 +130,8 @@ public class CIMAuditCountActivity extends BaseNavDrawerActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Service results are only shown while this screen is in front.
+        // Registered once and kept until the screen is destroyed, so a result that arrives while
+        // it is away is still shown.
         if (broadcastReceiver == null) {
             broadcastReceiver = new CimAuditBroadcastReceiver();
             IntentFilter filter = new IntentFilter(CimAuditDownloadService.CIM_AUDIT_DOWNLOAD_ACTION);
@@ -145,10 +146,6 @@ public class CIMAuditCountActivity extends BaseNavDrawerActivity implements
     @Override
     protected void onPause() {
         super.onPause();
-        if (broadcastReceiver != null) {
-            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(broadcastReceiver);
-            broadcastReceiver = null;
-        }
         if (isCameraShown()) {
             picker.stopScanning();
         }
@@ -157,6 +154,10 @@ public class CIMAuditCountActivity extends BaseNavDrawerActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (broadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
         if (picker != null) {
             picker.onDestroy();
             picker = null;

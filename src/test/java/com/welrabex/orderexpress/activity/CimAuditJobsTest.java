@@ -29,6 +29,7 @@ import com.welrabex.orderexpress.service.CimAuditUploadService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,9 +48,15 @@ import java.util.List;
 public class CimAuditJobsTest extends AppFlowSupport {
 
     private CIMAuditCountActivity openCimAudit() throws Exception {
+        return openCimAuditScreen().get();
+    }
+
+    private ActivityController<CIMAuditCountActivity> openCimAuditScreen() throws Exception {
         Activity first = startAppAndLogIn(CIM_USER, CIM_PASSWORD);
         ((BaseNavDrawerActivity) first).drawerManager.selectItem(DrawerManager.CIM_AUDIT_COUNT);
-        return startedActivity(first, CIMAuditCountActivity.class);
+        Intent intent = shadowOf(first).getNextStartedActivity();
+        assertEquals(CIMAuditCountActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CIMAuditCountActivity.class, intent).setup();
     }
 
     /** Taps the account line, picks the account's row on the accounts screen and returns. */
@@ -233,7 +240,8 @@ public class CimAuditJobsTest extends AppFlowSupport {
 
     @Test
     public void theScreenAsksForAnAccountAndReportsOneWithoutAudits() throws Exception {
-        CIMAuditCountActivity audit = openCimAudit();
+        ActivityController<CIMAuditCountActivity> screen = openCimAuditScreen();
+        CIMAuditCountActivity audit = screen.get();
         audit.findViewById(R.id.camera_scan_button).performClick();
         assertEquals("Please select an account.", acknowledge());
         audit.findViewById(R.id.click_to_download_cim_textview).performClick();
@@ -241,7 +249,10 @@ public class CimAuditJobsTest extends AppFlowSupport {
 
         pickAccount(audit, "1234-00042");
         audit.findViewById(R.id.click_to_download_cim_textview).performClick();
+        // the user leaves the screen while the download runs, and comes back after it ended
+        screen.pause().stop();
         handle(startedService(CimAuditDownloadService.class), CimAuditDownloadService.CIM_AUDIT_DOWNLOAD_ACTION);
+        screen.restart().resume();
         assertEquals("There are no audits for this account.", acknowledge());
         assertTrue(shownTexts(audit).contains("Tap to download audits"));
     }
