@@ -96,10 +96,16 @@ public class ReceivingJobsTest extends AppFlowSupport {
         ReflectionHelpers.setStaticField(ReceivingManager.class, "instance", null);
     }
 
+    /** The receiving screen last opened, to send it to the background and back. */
+    private ActivityController<ReceivingActivity> receivingScreen;
+
     private ReceivingActivity openReceiving() throws Exception {
         Activity first = startAppAndLogIn(CIM_USER, CIM_PASSWORD);
         ((BaseNavDrawerActivity) first).drawerManager.selectItem(DrawerManager.RECEIVING);
-        return startedActivity(first, ReceivingActivity.class);
+        Intent intent = shadowOf(first).getNextStartedActivity();
+        assertEquals(ReceivingActivity.class.getName(), intent.getComponent().getClassName());
+        receivingScreen = Robolectric.buildActivity(ReceivingActivity.class, intent).setup();
+        return receivingScreen.get();
     }
 
     private static void menu(Activity activity, int itemId) {
@@ -381,7 +387,10 @@ public class ReceivingJobsTest extends AppFlowSupport {
         ReceivingActivity receiving = openReceivingWithShipments();
         countScanned("1", 3);
         menu(receiving, R.id.action_receiving_upload);
+        // the user leaves the screen during the upload, and comes back after it ended
+        receivingScreen.pause().stop();
         handle(startedService(ReceivingUploadService.class), ReceivingUploadService.RECEIVING_UPLOAD_SERVICE_ACTION);
+        receivingScreen.restart().resume();
 
         assertEquals("The received quantities were uploaded.", acknowledge());
         assertEquals("3", line("1", "receivedQTY"));
