@@ -20,6 +20,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
@@ -1466,14 +1467,18 @@ public class OrderDetailActivity extends BaseFragmentAwareAppCompatActivity impl
 
     public class OrderDetailObserver extends ContentObserver {
         public OrderDetailObserver() {
-            // A null handler means onChange runs on whatever thread delivers the notification.
-            super(null);
+            // A main-looper handler makes onChange run on the main thread.
+            super(new Handler(Looper.getMainLooper()));
         }
 
         @Override
         public void onChange(boolean selfChange) {
             try {
                 super.onChange(selfChange);
+                // An observer that onPause has dropped queries nothing more.
+                if (orderDetailObserver != this) {
+                    return;
+                }
                 retrieveOrderGeneralInfoForTitleAndAccount();
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
