@@ -5,6 +5,8 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -288,16 +290,19 @@ public class OrderHeaderFragment extends BaseMemoryWatchingSupportFragment imple
 
         public OrderCandidateHeaderObserver()
         {
-            // No Handler, so onChange may run on a background thread; the re-query itself is
+            // A main-looper handler makes onChange run on the main thread; the re-query itself is
             // asynchronous.
-            super(null);
+            super(new Handler(Looper.getMainLooper()));
         }
 
         @Override
         public void onChange(boolean selfChange)
         {
             super.onChange(selfChange);
-            fetchOrderHeaderSummary();
+            if (getActivity() != null && orderCandidateHeaderObserver == this)
+            {
+                fetchOrderHeaderSummary();
+            }
         }
 
         @Override
