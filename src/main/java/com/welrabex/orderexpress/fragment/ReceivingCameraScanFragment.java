@@ -5,6 +5,8 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
@@ -385,16 +387,18 @@ public class ReceivingCameraScanFragment extends ReceivingBaseFragment implement
          * Creates a content observer.
          */
         public ContainerSummaryObserver() {
-            // A null Handler means onChange runs on whatever thread the resolver notifies from.
-            super(null);
+            // A main-looper handler makes onChange run on the main thread.
+            super(new Handler(Looper.getMainLooper()));
         }
 
         @Override
         public void onChange(boolean selfChange) {
             super.onChange(selfChange);
 
-            // Refresh the container summary
-            fetchContainerSummary();
+            // Refresh the container summary, unless onPause has dropped this observer
+            if (getActivity() != null && containerSummaryObserver == this) {
+                fetchContainerSummary();
+            }
         }
 
         @Override
