@@ -7,6 +7,8 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -719,14 +721,14 @@ public class CimAuditCountFragment extends BaseMemoryWatchingSupportFragment imp
 
     /**
      * The observer holds the fragment weakly so a registration left behind cannot keep it alive.
-     * It is built with a null Handler, so onChange is not posted to the main thread. Self
+     * It is built with a main-looper Handler, so onChange runs on the main thread. Self
      * notifications are delivered, so the fragment's own count updates also trigger a refetch.
      */
     protected static class CimAuditIncompleteObserver extends ContentObserver {
         WeakReference<CimAuditCountFragment> listener;
 
         public CimAuditIncompleteObserver(final CimAuditCountFragment listener) {
-            super(null);
+            super(new Handler(Looper.getMainLooper()));
             this.listener = new WeakReference<>(listener);
         }
 
@@ -754,7 +756,7 @@ public class CimAuditCountFragment extends BaseMemoryWatchingSupportFragment imp
         WeakReference<CimAuditCountFragment> listener;
 
         public CimAuditGroupCompletionObserver(final CimAuditCountFragment listener) {
-            super(null);
+            super(new Handler(Looper.getMainLooper()));
             this.listener = new WeakReference<>(listener);
         }
 
