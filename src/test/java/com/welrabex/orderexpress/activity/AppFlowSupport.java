@@ -16,6 +16,7 @@ import com.welrabex.orderexpress.network.BackendTestSupport;
 import com.welrabex.orderexpress.service.AccountsRetrievalService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
@@ -42,10 +43,15 @@ public abstract class AppFlowSupport extends BackendTestSupport {
 
     /** Builds the activity the given one started last, checking its class. */
     protected static <T extends Activity> T startedActivity(Activity from, Class<T> expected) {
+        return startedScreen(from, expected).get();
+    }
+
+    /** As startedActivity, but hands back the controller, to send the screen away and back. */
+    protected static <T extends Activity> ActivityController<T> startedScreen(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, intent).setup();
     }
 
     /** Types into the login form and presses its button. */

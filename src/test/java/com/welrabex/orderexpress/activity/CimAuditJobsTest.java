@@ -54,9 +54,7 @@ public class CimAuditJobsTest extends AppFlowSupport {
     private ActivityController<CIMAuditCountActivity> openCimAuditScreen() throws Exception {
         Activity first = startAppAndLogIn(CIM_USER, CIM_PASSWORD);
         ((BaseNavDrawerActivity) first).drawerManager.selectItem(DrawerManager.CIM_AUDIT_COUNT);
-        Intent intent = shadowOf(first).getNextStartedActivity();
-        assertEquals(CIMAuditCountActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(CIMAuditCountActivity.class, intent).setup();
+        return startedScreen(first, CIMAuditCountActivity.class);
     }
 
     /** Taps the account line, picks the account's row on the accounts screen and returns. */

@@ -102,9 +102,7 @@ public class ReceivingJobsTest extends AppFlowSupport {
     private ReceivingActivity openReceiving() throws Exception {
         Activity first = startAppAndLogIn(CIM_USER, CIM_PASSWORD);
         ((BaseNavDrawerActivity) first).drawerManager.selectItem(DrawerManager.RECEIVING);
-        Intent intent = shadowOf(first).getNextStartedActivity();
-        assertEquals(ReceivingActivity.class.getName(), intent.getComponent().getClassName());
-        receivingScreen = Robolectric.buildActivity(ReceivingActivity.class, intent).setup();
+        receivingScreen = startedScreen(first, ReceivingActivity.class);
         return receivingScreen.get();
     }
 
